@@ -1,0 +1,115 @@
+package com.peldaren.app.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.peldaren.app.R;
+import com.peldaren.app.adapter.FoodLunchAdapter;
+import com.peldaren.app.model.FoodModel;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Same day list as FoodFragment but with no separate entry for today. It uses its own adapter on
+ * the same layout.
+ */
+public class FoodLunchFragment extends Fragment {
+
+    @BindView(R.id.recycler_food)
+    RecyclerView recyclerFood;
+    @BindView(R.id.linear_header)
+    LinearLayout linearHeader;
+    View root_view;
+    Context context;
+    Unbinder unbinder;
+    List<FoodModel> food_list;
+    FoodLunchAdapter adapter;
+    String current_date;
+
+    int foodImage[] = {R.drawable.food1,R.drawable.food2,
+            R.drawable.food3,R.drawable.food4,R.drawable.food5,R.drawable.food6,R.drawable.food7};
+
+    String foodUrl[] = {"https://meals.example/images/super_admin1.jpg",
+            "https://meals.example/images/trainer1.png","https://meals.example/images/salad1.jpg",
+            "https://meals.example/uploads/1560333347748.jpg",
+            "https://meals.example/uploads/1560333404361.jpg",
+            "https://meals.example/uploads/1560333436303.jpg",
+            "https://meals.example/uploads/1560333494600.jpeg",
+            "https://meals.example/uploads/1560333527268.jpeg"};
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        root_view = inflater.inflate(R.layout.fragment_food, container, false);
+        unbinder = ButterKnife.bind(FoodLunchFragment.this,root_view);
+        context = getContext();
+
+        linearHeader.setVisibility(View.GONE);
+        // Builds seven "MM/dd/yyyy" strings, today and the next six days.
+        DateFormat df = new SimpleDateFormat("MM/dd/yyyy");
+        Calendar cal = Calendar.getInstance();
+        String[] dates = new String[7];
+        for(int i=0; i<7; i++){
+            dates[i] = df.format(cal.getTime());
+            cal.add(Calendar.DATE, 1);
+        }
+        DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+        Date d = new Date();
+
+        current_date = dateFormat.format(d);
+        // Parsed back, each string is midnight of its day. Today's midnight has already passed, so
+        // today is blanked, leaving six days from tomorrow on.
+        for(int i=0;i<7;i++){
+            Date date_format = null;
+            try {
+                date_format = dateFormat.parse(dates[i]);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            if(new Date().after(date_format))
+            {
+                dates[i] = "";
+            }
+
+        }
+        food_list = new ArrayList<>();
+        // Skipping blanks keeps foodUrl[i] tied to day i, so the list starts at foodUrl[1].
+        // foodUrl needs at least seven entries.
+        for(int i=0;i<7;i++){
+        if(!dates[i].equals("")) {
+            food_list.add(new FoodModel(dates[i], foodUrl[i],false));
+        }}
+
+        adapter = new FoodLunchAdapter(context,food_list);
+        recyclerFood.setAdapter(adapter);
+        recyclerFood.setLayoutManager(new LinearLayoutManager(context));
+
+        return root_view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After this the bound fields are null.
+        unbinder.unbind();
+    }
+}
