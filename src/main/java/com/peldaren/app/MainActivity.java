@@ -60,10 +60,9 @@ import com.peldaren.app.fragment.ExpertSecheduleFragment;
 import com.peldaren.app.fragment.FitnessPlanFragment;
 import com.peldaren.app.fragment.FoodLunchFragment;
 import com.peldaren.app.fragment.FootTrackOrderFragment;
-import com.peldaren.app.fragment.HomeFragment;
+import com.peldaren.app.fragment.ProfileFragment;
 import com.peldaren.app.fragment.MessageFragment;
 import com.peldaren.app.fragment.MyExpertFragment;
-import com.peldaren.app.fragment.MyFitnessFragment;
 import com.peldaren.app.fragment.MyFitnessFragmentSideMenu;
 import com.peldaren.app.fragment.MyServiceFragmentSideMenu;
 import com.peldaren.app.fragment.MyTrainerFragment;
@@ -475,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             navigation.getMenu().getItem(1).setCheckable(false);
             navigation.getMenu().getItem(2).setCheckable(false);
             navigation.getMenu().getItem(3).setCheckable(false);
-            beginTransction(new HomeFragment());
+            beginTransction(new ProfileFragment());
             is_cart_visible = false;
             navigation.setVisibility(View.VISIBLE);
             bottomNavDietPlan.setVisibility(View.GONE);
@@ -509,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             navigation.getMenu().getItem(1).setCheckable(false);
             navigation.getMenu().getItem(2).setCheckable(false);
             navigation.getMenu().getItem(3).setCheckable(false);
-            beginTransction(new HomeFragment());
+            beginTransction(new ProfileFragment());
             is_cart_visible = false;
             navigation.setVisibility(View.VISIBLE);
             bottomNavDietPlan.setVisibility(View.GONE);
@@ -540,7 +539,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
-            Fragment fragment = new HomeFragment();
+            Fragment fragment = new ProfileFragment();
             beginTransction(fragment);
             if (GlobalMethods.isNetworkAvailable(context)) {
                 setClasses();
@@ -879,7 +878,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         txvTitle.setText(getString(R.string.my_fitness));
                         imgLogo.setVisibility(View.GONE);
                         imgRight.setVisibility(View.INVISIBLE);
-                        beginTransction(new MyFitnessFragment());
+                        beginTransction(new MyFitnessFragmentSideMenu());
                         break;
                     // Social and support set is_support, so the main bar returns after the
                     // keyboard closes on these tabs.

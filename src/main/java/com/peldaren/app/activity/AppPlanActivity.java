@@ -21,7 +21,6 @@ import com.androidpagecontrol.PageControl;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
 import com.peldaren.app.adapter.AppPlanAdapter;
-import com.peldaren.app.adapter.DietPlanListAdapter;
 import com.peldaren.app.api.ApiService;
 import com.peldaren.app.api.RetrofitSingleton;
 import com.peldaren.app.apiModel.CommonResponse;
@@ -53,7 +52,7 @@ public class AppPlanActivity extends AppCompatActivity {
     Context context;
     AppPlanAdapter.PaymentCallback paymentCallback;
     ApiService apiService, apiServiceMercado;
-    DietPlanListAdapter dietPlanListAdapter;
+    AppPlanAdapter dietPlanListAdapter;
     String pay_id, diet_plan_id, type;
     ProgressDialog progressDialog;
     List<DietPlanListResponse.Datum> diet_plan_list;

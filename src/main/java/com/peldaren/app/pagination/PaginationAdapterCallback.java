@@ -1,0 +1,6 @@
+package com.peldaren.app.pagination;
+
+public interface PaginationAdapterCallback {
+
+    void retryPageLoad();
+}
