@@ -1,12 +1,18 @@
 package com.peldaren.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.peldaren.app.activity.LoginActivity;
+import com.peldaren.app.utils.PrefConnect;
 import stubserver.StubServer;
 
 import org.junit.After;
@@ -19,6 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +57,38 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Posts a form to the stub server, as the app does, and returns its JSON answer. */
+    protected static JsonObject call(String endpoint, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A user signed up on the server at the given onboarding stage ("12" = done), logged in on this device through the login screen. */
+    protected static String logIn(String stage) throws Exception {
+        JsonObject d = call("SignUp", "language", "1", "first_name", "Ana", "last_name", "Diaz", "email", "ana@example.com",
+                "password", "secret1", "mobile", "1_5550100", "type", "1", "token", "t").getAsJsonObject("data");
+        String id = d.get("user_id").getAsString();
+        call("CompletionUpdate", "language", "1", "user_id", id, "completion_status", stage);
+        Context app = RuntimeEnvironment.getApplication();
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_email)).setText("ana@example.com");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("secret1");
+        tap(login, R.id.btn_login);
+        waitFor(() -> PrefConnect.readString(app, PrefConnect.USER_ID, "").equals(id));
+        while (nextStarted(login) != null) {
+            // the started screens are the app-wide record: leave it empty for the test
+        }
+        return id;
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         ShadowLooper.idleMainLooper();
@@ -63,6 +106,19 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A user's tap: ButterKnife ignores a second click until the main looper has run. */
+    protected static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the screen that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        Intent next = nextStarted(from);
+        return launch((Class<T>) Class.forName(next.getComponent().getClassName()), next);
     }
 
     protected static Intent nextStarted(Activity a) {

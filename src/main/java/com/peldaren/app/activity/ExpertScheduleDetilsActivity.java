@@ -149,8 +149,8 @@ public class ExpertScheduleDetilsActivity extends AppCompatActivity {
             Log.e("STATUS", expert_classes_list.get(position).getMeetingDetail().getAppoinmentStatus() + "\nApptId: " + appt_id);
 
             // Status codes "1" to "7" are mapped here and again in setDetail, so keep both chains
-            // the same. Every listed status hides the approve/reject row and only "6" shows the
-            // rate button. An unlisted code leaves text and visibility as the layout sets them.
+            // the same. Only "2" shows the approve/reject row and only "6" shows the rate
+            // button. An unlisted code leaves text and visibility as the layout sets them.
             if (expert_classes_list.get(position).getMeetingDetail().getAppoinmentStatus().equals("1")) {
                 txtStatus.setText(getString(R.string.request_send));
                 linearApproveReject.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class ExpertScheduleDetilsActivity extends AppCompatActivity {
                 linearMeetingDetail.setVisibility(View.GONE);
             } else if (expert_classes_list.get(position).getMeetingDetail().getAppoinmentStatus().equals("2")) {
                 txtStatus.setText(getString(R.string.approve_class));
-                linearApproveReject.setVisibility(View.GONE);
+                linearApproveReject.setVisibility(View.VISIBLE);
                 linearRate.setVisibility(View.GONE);
             } else if (expert_classes_list.get(position).getMeetingDetail().getAppoinmentStatus().equals("3")) {
                 txtStatus.setText(getString(R.string.class_fixed));
@@ -451,7 +451,7 @@ public class ExpertScheduleDetilsActivity extends AppCompatActivity {
                                 linearMeetingDetail.setVisibility(View.GONE);
                             } else if (classDetail.getData().getMeetingDetail().getAppoinmentStatus().equals("2")) {
                                 txtStatus.setText(getString(R.string.approve_class));
-                                linearApproveReject.setVisibility(View.GONE);
+                                linearApproveReject.setVisibility(View.VISIBLE);
                                 linearRate.setVisibility(View.GONE);
                             } else if (classDetail.getData().getMeetingDetail().getAppoinmentStatus().equals("3")) {
                                 txtStatus.setText(getString(R.string.class_fixed));

@@ -36,8 +36,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lets the user pick one of three options, with exactly one highlighted at a time. Tapping done
- * posts a completion update and, on success, restarts at MainActivity with a fresh task.
+ * Lets the user pick one of three options, with exactly one highlighted at a time. Done opens the
+ * first-visit booking (1) or the diet-plan dialog (2), whose purchases end the program in
+ * CardDetailActivity, or (3) posts the completion update and restarts at MainActivity.
  */
 public class FirstVisitActivity extends AppCompatActivity {
     @BindView(R.id.img_one)
@@ -96,7 +97,11 @@ public class FirstVisitActivity extends AppCompatActivity {
     @OnClick(R.id.btn_done)
     public void onViewClicked() {
         // When offline only a toast is shown and no request is made.
-        if (GlobalMethods.isNetworkAvailable(context)) {
+        if (status == 1) {
+            startActivity(new Intent(context, ScheduleFirstVisitActivity.class));
+        } else if (status == 2) {
+            opendialog();
+        } else if (GlobalMethods.isNetworkAvailable(context)) {
             setUpdateCompleteion();
         } else GlobalMethods.Toast(context, getString(R.string.internet));
     }

@@ -298,6 +298,7 @@ public class ScheduleFirstVisitActivity extends AppCompatActivity {
                     if (myExpertResponse != null) {
                         // Assumes getData() is present whenever the body is non-null.
                         expert_id = myExpertResponse.getData().getId();
+                        PrefConnect.writeString(context, PrefConnect.FIRST_VISIT_COST, myExpertResponse.getData().getCost());
                         setExpertSchedule();
                     }
                 }

@@ -54,6 +54,9 @@ public class MyExpertResponse {
         @SerializedName("cost")
         @Expose
         public String cost;
+        @SerializedName("user_location_allowed")
+        @Expose
+        public String user_location_allowed;
 
         public String getId() {
             return id;
@@ -89,6 +92,10 @@ public class MyExpertResponse {
 
         public String getCost() {
             return cost;
+        }
+
+        public String getUser_location_allowed() {
+            return user_location_allowed;
         }
     }
 }

@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
+import com.peldaren.app.activity.AddNewExpertMeetingActivity;
 import com.peldaren.app.activity.AddressListActivity;
 import com.peldaren.app.activity.PhotoAddressActivity;
 import com.peldaren.app.activity.PlanListActivity;
@@ -81,7 +82,7 @@ public class MyExpertFragment extends Fragment {
     ScrollView linearAfterTrainer;
     String trainer_id;
     String plan_buy_or_not, fitness_buy_or_not, not_complete_program;
-    String appt_id;
+    String appt_id, user_location_allowed;
 
     Dialog dialog;
 
@@ -191,6 +192,13 @@ public class MyExpertFragment extends Fragment {
                 startActivity(intent);
 
                 break;
+            case R.id.btn_schedule_meeting:
+                intent = new Intent(context, AddNewExpertMeetingActivity.class);
+                intent.putExtra("from", "expert");
+                intent.putExtra("trainer_id", trainer_id);
+                intent.putExtra("user_location_allowed", user_location_allowed);
+                startActivity(intent);
+                break;
             case R.id.header:
                 break;
             case R.id.img_profile:
@@ -263,6 +271,7 @@ public class MyExpertFragment extends Fragment {
                                 txtAddress.setText(response1.getData().getAddress());
                                 appt_id = response1.getData().getId();
                                 class_cost = response1.getData().getCost();
+                                user_location_allowed = response1.getData().getUser_location_allowed();
 
                             }
 

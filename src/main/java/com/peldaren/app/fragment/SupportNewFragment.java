@@ -48,7 +48,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Support chat screen. Messages live under a Firebase node keyed by "0-" plus the user id and are
+ * Support chat screen. Messages live under a Firebase node keyed by "0_" plus the user id and are
  * shown through AdapterSupportChatDetailTwo. Sending also notifies the server.
  */
 public class SupportNewFragment extends Fragment {
@@ -109,7 +109,7 @@ public class SupportNewFragment extends Fragment {
 
     // Each user reads and writes their own node. The listener is attached right after the
     // reference is created.
-    reference1 = new Firebase("https://chat-app.example/messages/" +"0-"+user_id);
+    reference1 = new Firebase("https://fitapp-chat.example/messages/" +"0_"+user_id);
     setFirebaseChatDetail();
     return root_view;
   }

@@ -32,10 +32,10 @@ public class StartTest extends AppTestBase {
         assertEquals(WalkthroughActivity.class.getName(), walk.getComponent().getClassName());
         WalkthroughActivity w = launch(WalkthroughActivity.class, walk);
         for (int i = 0; i < 2; i++) {
-            w.findViewById(R.id.btn_get_started).performClick();
+            tap(w, R.id.btn_get_started);
             assertEquals(null, nextStarted(w));
         }
-        w.findViewById(R.id.btn_get_started).performClick();
+        tap(w, R.id.btn_get_started);
         assertEquals(LoginActivity.class.getName(), nextStarted(w).getComponent().getClassName());
     }
 
@@ -51,8 +51,7 @@ public class StartTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_email)).setText("");
         ((EditText) login.findViewById(R.id.edt_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(login, R.id.btn_login);
         assertEquals(login.getString(R.string.enter_email), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.requests);
     }
