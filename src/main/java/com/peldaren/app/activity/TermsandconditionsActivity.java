@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldaren.app.R;
+import com.peldaren.app.api.RetrofitSingleton;
 import com.peldaren.app.utils.PrefConnect;
 
 /**
@@ -60,8 +61,8 @@ public class TermsandconditionsActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        // language is the stored LANGUAGE_ID, "1" or "2", and type is fixed at "1".
-        webview.loadUrl("https://fitapp.example/api/TermsPrivacy?language="+language+"&type="+type);
+        // language is the stored LANGUAGE_ID, "1" or "2", and type is "1" (PrivacyPolicyActivity sets "2").
+        webview.loadUrl(RetrofitSingleton.baseUrl() + "TermsPrivacy?language="+language+"&type="+type);
     }
     @OnClick(R.id.btn_back_arrow)
     public void onViewClicked() {

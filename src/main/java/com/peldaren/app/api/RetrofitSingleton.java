@@ -12,8 +12,12 @@ public class RetrofitSingleton {
     // The system property "api.base.url" points the app at another server (e.g. a local stub).
     private static final Map<String, Retrofit> retrofits = new HashMap<>();
 
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", BASE_URL);
+    }
+
     public static synchronized <S> S createService(Class<S> serviceClass) {
-        String baseUrl = System.getProperty("api.base.url", BASE_URL);
+        String baseUrl = baseUrl();
         Retrofit retrofit = retrofits.get(baseUrl);
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()

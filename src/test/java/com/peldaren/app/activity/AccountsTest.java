@@ -3,6 +3,7 @@ package com.peldaren.app.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -117,6 +121,23 @@ public class AccountsTest extends AppTestBase {
         tap(login, R.id.btn_login);
         waitFor(() -> "Invalid e-mail address or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, nextStarted(login));
+    }
+
+    @Test
+    public void termsAndPrivacyLinksShowTheServersPages() throws Exception {
+        SignupActivity s = signupScreen();
+        int[] links = {R.id.txt_terms, R.id.txt_privacypolicy};
+        String[] titles = {"Terms and conditions", "Privacy policy"};
+        for (int i = 0; i < 2; i++) {
+            tap(s, links[i]);
+            Activity page = follow(s);
+            String title = titles[i];
+            String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(url.startsWith(server.baseUrl()));
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(title));
+            }
+        }
     }
 
     @Test

@@ -64,6 +64,29 @@ public class DietFoodTest extends AppTestBase {
         waitFor(() -> pager.getAdapter() != null);
         pager.measure(0, 0);
         pager.layout(0, 0, 720, 1280);
-        System.out.println("TEXTS " + visibleTexts(pager));
+        pager.getChildAt(0).findViewById(R.id.btn_buy_plan).performClick();
+        CardDetailActivity card = follow(plans);
+        ((EditText) card.findViewById(R.id.edt_card_number)).setText("4111-1111-1111-1111");
+        ((EditText) card.findViewById(R.id.edt_edit_month)).setText("12");
+        ((EditText) card.findViewById(R.id.edt_year)).setText("2030");
+        ((EditText) card.findViewById(R.id.edt_cvv)).setText("123");
+        tap(card, R.id.btn_Ppay);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        WebView web = card.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco/response?ref_payco=PAY77#1");
+        waitFor(() -> nextStarted(card) != null);
+        MainActivity again = follow(card);
+        ListView drawer = again.findViewById(R.id.lst_nave);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        ShadowLooper.idleMainLooper();
+        tap(again, R.id.navigation_diet_plan);
+        RecyclerView bought = list(again.getWindow().getDecorView(), R.id.recycler_diet);
+        System.out.println("TEXTS " + visibleTexts(bought));
+        bought.getChildAt(0).findViewById(R.id.btn_view).performClick();
+        ActivityDietPlanDetail detail = follow(again);
+        System.out.println("TEXTS " + visibleTexts(detail.getWindow().getDecorView()));
+        tap(detail, R.id.btn_change_plan);
+        System.out.println("NEXT " + nextStarted(detail).getStringExtra("type"));
     }
 }

@@ -1,6 +1,7 @@
 package com.peldaren.app.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -90,5 +91,30 @@ public class ShopTest extends AppTestBase {
         tap(offer, R.id.btn_add_to_cart);
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Only"));
         assertEquals("Only 5 left in stock", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void addToCart(String offer, String quantity, String color, String size) throws Exception {
+        call("AddToCart", "language", "1", "offer_id", offer, "quantity", quantity, "user_id", user, "color_id", color, "size_id", size, "type", "1");
+    }
+
+    @Test
+    public void cartChangesAndRemovesLinesWithTheServersTotals() throws Exception {
+        MainActivity main = shop();
+        addToCart("1", "2", "1", "2");
+        addToCart("5", "1", "", "");
+        tap(main, R.id.img_right);
+        CartListActivity cart = follow(main);
+        TextView total = cart.findViewById(R.id.txt_total_cost);
+        list(cart, R.id.recycleViewCart).getChildAt(1).findViewById(R.id.btn_incres).performClick();
+        waitFor(() -> total.getText().toString().equals("$127.28"));
+        List<String> rows = visibleTexts(list(cart, R.id.recycleViewCart));
+        assertTrue(rows.toString(), rows.contains("$39.98") && rows.contains("$79.80"));
+        list(cart, R.id.recycleViewCart).getChildAt(0).findViewById(R.id.img_close).performClick();
+        waitFor(() -> total.getText().toString().equals("$83.80"));
+        assertEquals(1, list(cart, R.id.recycleViewCart).getChildCount());
+        tap(cart, R.id.relative_next);
+        Intent next = nextStarted(cart);
+        assertEquals("cart", next.getStringExtra("from"));
+        assertEquals("83.80", next.getStringExtra("total_amount"));
     }
 }

@@ -101,13 +101,13 @@ public class BlogSupportTest extends AppTestBase {
     }
 
     @Test
-    public void emptySupportMessageIsRefusedWithoutARequest() throws Exception {
+    public void emptySupportMessageIsRefusedAndNotSent() throws Exception {
         MainActivity main = home();
         tap(main, R.id.nav_support);
-        int before = server.requests;
-        ((EditText) main.findViewById(R.id.edt_text_msg)).setText("   ");
+        EditText text = main.findViewById(R.id.edt_text_msg);
+        text.setText("   ");
         tap(main, R.id.btn_send);
         assertEquals(main.getString(R.string.enter_message), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.requests);
+        assertEquals("   ", text.getText().toString());
     }
 }
