@@ -32,7 +32,7 @@ class Diet {
             if (r.f("type").equals("1")) for (JsonObject b : plans(s, r.f("user_id"))) b.addProperty("status", "0");
             // Bought plan ids start at 101 so that FoodList can tell them from food categories.
             s.insert("bought_diets", obj("user_id", r.f("user_id"), "plan_id", s(p, "id"), "hotel_name", s(p, "hotel_name"), "hotel_image", s(p, "hotel_image"),
-                    "amount", money(num(r.f("coupon_value").isEmpty() ? s(p, "price") : r.f("coupon_value"))), "validity", s(p, "validity"),
+                    "amount", money(num(s(p, "price")) - num(r.f("coupon_value"))), "validity", s(p, "validity"),
                     "available_count", s(p, "count"), "expiry_date", plusDays(today(), (int) num(s(p, "validity"))), "status", "1",
                     "pay_id", r.f("pay_id"), "coupon_id", r.f("coupon_id"), "date_added", now()), 101);
             u.addProperty("diet_plan_id", s(p, "id"));
@@ -149,7 +149,7 @@ class Diet {
         });
         s.routes.put("FoodOrders", r -> {
             JsonArray data = new JsonArray();
-            for (JsonObject o : s.rows("food_orders", o -> s(o, "user_id").equals(r.f("user_id")) && "45".contains(s(o, "order_status")) == r.f("type").equals("2"))) {
+            for (JsonObject o : s.rows("food_orders", o -> s(o, "user_id").equals(r.f("user_id")) && "45".contains(s(progress(o), "order_status")) == r.f("type").equals("2"))) {
                 JsonObject d = copy(o, "id", "type", "order_status", "delivered_time", "delivery_time", "pay_type", "price");
                 d.add("address", copy(o.getAsJsonObject("address"), "address_line1", "address_line2", "state", "country"));
                 JsonArray foods = new JsonArray();
@@ -157,9 +157,7 @@ class Diet {
                 d.add("foods", foods);
                 data.add(d);
             }
-            JsonObject res = ok("");
-            res.add("data", Shop.reverse(data));
-            return res;
+            return listed("data", Shop.reverse(data), "No orders yet");
         });
         s.routes.put("DeliveryLocation", r -> {
             JsonObject o = s.find("food_orders", "id", r.f("id")), kitchen = s.db.getAsJsonObject("kitchen");
@@ -167,7 +165,7 @@ class Diet {
             JsonObject a = o.getAsJsonObject("address");
             JsonObject to = s(a, "lat").isEmpty() ? copy(kitchen, "lat", "lon") : copy(a, "lat", "lon");
             // The courier waits at the kitchen, is half way once the food is picked up ("3") and at the door when delivered.
-            int step = (int) num(s(o, "order_status"));
+            int step = (int) num(s(progress(o), "order_status"));
             JsonObject at = step >= 4 ? to.deepCopy() : step == 3 ? obj("lat", "" + (num(s(kitchen, "lat")) + num(s(to, "lat"))) / 2, "lon",
                     "" + (num(s(kitchen, "lon")) + num(s(to, "lon"))) / 2) : copy(kitchen, "lat", "lon");
             JsonObject res = ok("");
@@ -180,6 +178,15 @@ class Diet {
     /** The user's current diet plans (bought, not replaced, not expired). */
     static List<JsonObject> plans(StubServer s, String userId) {
         return s.rows("bought_diets", b -> s(b, "user_id").equals(userId) && s(b, "status").equals("1") && s(b, "expiry_date").compareTo(today()) >= 0);
+    }
+
+    /** The order, marked delivered ("4") at its delivery time once that has passed. */
+    static JsonObject progress(JsonObject o) {
+        if ("123".contains(s(o, "order_status")) && s(o, "delivery_time").compareTo(now()) <= 0) {
+            o.addProperty("order_status", "4");
+            o.addProperty("delivered_time", s(o, "delivery_time").substring(11));
+        }
+        return o;
     }
 
     static boolean has(JsonObject f, String key, String value) {

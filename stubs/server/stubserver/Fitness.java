@@ -117,6 +117,29 @@ class Fitness {
         s.routes.put("MyMeetingsDetails", r -> detail(s, r, "2"));
         s.routes.put("ClassStatusUpdates", r -> update(s, r, "1"));
         s.routes.put("MeetingStatusUpdates", r -> update(s, r, "2"));
+        // Not called by this app: the trainer's or expert's own side of a booking (propose a time "2", start "5", end "6").
+        s.routes.put("BookingProgress", r -> {
+            JsonObject m = s.find("appointments", "id", r.f("id"));
+            if (m == null || !s(m, "person_id").equals(r.f("person_id"))) return fail("Booking not found");
+            String to = r.f("status"), now = s(m, "status");
+            if (!(to.equals("2") && now.equals("1") || to.equals("5") && now.equals("3") || to.equals("6") && now.equals("5"))) return fail("This booking can't be changed now");
+            if (!r.f("date").isEmpty()) {
+                String[] slot = slot(r.f("start_time"), r.f("end_time"));
+                if (slot == null) return fail("Choose a start and an end time");
+                if (busy(s, s(m, "kind"), s(m, "person_id"), r.f("date"), slot, s(m, "id"), "") != null) return fail("This time is already booked");
+                for (String[] kv : new String[][]{{"date", r.f("date")}, {"start_time", slot[0]}, {"end_time", slot[1]}}) m.addProperty(kv[0], kv[1]);
+            }
+            if (!r.f("comments").isEmpty()) {
+                m.addProperty("comment_status", "1");
+                m.addProperty("person_comments", r.f("comments"));
+            }
+            m.addProperty("status", to);
+            s.notify(s(m, "user_id"), "Booking", to.equals("2") ? "A time was proposed, please approve it." : to.equals("5") ? "Your meeting has started." : "Please rate your meeting.");
+            return ok("Booking updated");
+        });
+        // The trainer's and expert's side (their own app): propose a time ("2"), start ("5"), finish ("6").
+        s.routes.put("TrainerClassUpdates", r -> progress(s, r, "1"));
+        s.routes.put("ExpertMeetingUpdates", r -> progress(s, r, "2"));
         s.routes.put("RateTrainer", r -> rate(s, r, "1", r.f("class_id")));
         s.routes.put("ExpertRating", r -> rate(s, r, "2", r.f("meeting_id")));
         s.routes.put("MyTrainer", r -> {
@@ -353,6 +376,28 @@ class Fitness {
         return ok(to.equals("3") ? "Confirmed" : "Rejected");
     }
 
+    /** A step of the trainer or expert on a booking: "2" with the proposed date and times, "5" or "6"; comments are theirs. */
+    static JsonObject progress(StubServer s, StubServer.Req r, String kind) {
+        JsonObject m = s.find("appointments", "id", r.f("id"));
+        if (m == null || !s(m, "kind").equals(kind)) return fail(kind.equals("1") ? "Class not found" : "Meeting not found");
+        String to = r.f("status"), now = s(m, "status");
+        String[] slot = slot(r.f("start_time"), r.f("end_time"));
+        if (!(to.equals("2") && now.equals("1") && slot != null || to.equals("5") && now.equals("3") || to.equals("6") && "35".contains(now))) {
+            return fail("This request can't be changed now");
+        }
+        if (to.equals("2")) {
+            if (busy(s, kind, s(m, "person_id"), r.f("date"), slot, s(m, "id"), "") != null) return fail("This time is already booked, choose another one");
+            for (String[] kv : new String[][]{{"date", r.f("date")}, {"start_time", slot[0]}, {"end_time", slot[1]}}) m.addProperty(kv[0], kv[1]);
+        }
+        if (!r.f("comments").isEmpty()) {
+            m.addProperty("person_comments", r.f("comments"));
+            m.addProperty("comment_status", "1");
+        }
+        m.addProperty("status", to);
+        s.notify(s(m, "user_id"), kind.equals("1") ? "Your class" : "Your meeting", to.equals("2") ? "A time was proposed: please approve it." : to.equals("5") ? "It has started." : "It has finished: please rate it.");
+        return ok("Updated");
+    }
+
     static JsonObject rate(StubServer s, StubServer.Req r, String kind, String id) {
         JsonObject m = appointment(s, id, r.f("user_id"), kind);
         if (!"356".contains(s(m, "status")) || !s(m, "comments").isEmpty()) return fail("This can be rated once it has taken place");
@@ -369,7 +414,7 @@ class Fitness {
     /** MyTrainer / MyExpert: status "0" with an all-blank data when there is none. */
     static JsonObject assigned(StubServer s, String kind, JsonObject p, String none) {
         JsonObject res = p == null ? fail(none) : ok("");
-        JsonObject d = copy(p, "id", "image", "first_name", "last_name", "email", "mobile", "address");
+        JsonObject d = copy(p, "id", "image", "first_name", "last_name", "email", "mobile", "address", "user_location_allowed");
         d.addProperty("cost", s(p, "meeting_cost"));
         d.addProperty("rating", p == null ? "" : rating(s, kind, s(p, "id")));
         res.add("data", d);

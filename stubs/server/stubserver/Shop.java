@@ -111,7 +111,7 @@ class Shop {
             JsonObject o = s.insert("orders", obj("user_id", r.f("user_id"), "amount", r.f("amount"), "shipping_cost", r.f("shipping_cost"),
                     "total_amount", r.f("total_amount"), "pay_id", r.f("pay_id"), "coupon_id", r.f("coupon_id"),
                     "coupon_value", coupon.isEmpty() ? "0.0" : coupon, "date_added", now()));
-            o.addProperty("order_id", String.valueOf(1000 + Integer.parseInt(s(o, "id"))));
+            o.addProperty("order_id", s(o, "id"));
             o.add("products", products);
             o.add("address", copy(a, ADDRESS));
             s.remove("carts", c -> s(c, "user_id").equals(r.f("user_id")));

@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      */
     String cart_count = "0";
     /**
-     * Gates only whether the cart badge may be made visible when the cart count arrives. The badge
-     * text is updated either way.
+     * True on the shop screens, where the badge shows the cart count; elsewhere it shows the
+     * notification count.
      */
     boolean is_cart_visible = false;
 
@@ -297,8 +297,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             imgLogo.setVisibility(View.GONE);
             imgCart.setImageResource(R.drawable.shopdtls);
             imgCart.setVisibility(View.VISIBLE);
-            // contains("0") hides the badge for any count with a zero digit, "10" as well as "0".
-            if (cart_count.contains("0"))
+            if (cart_count.equals("0"))
                 txtCartCount.setVisibility(View.GONE);
             else {
                 txtCartCount.setVisibility(View.VISIBLE);
@@ -313,10 +312,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             bottomNavDietPlan.getMenu().getItem(2).setCheckable(false);
             bottomNavDietPlan.getMenu().getItem(3).setCheckable(true);
             // Because the listener is already attached, selecting this item also runs its branch
-            // and replaces the fragment. The next line then replaces it once more, and that
-            // fragment is the one left showing.
+            // and replaces the fragment.
             bottomNavDietPlan.setSelectedItemId(R.id.navigation_orders);
-            beginTransction(new FootTrackOrderFragment());
             is_support = false;
             is_fitness = false;
             is_expert = false;
@@ -334,7 +331,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             bottomNavDietPlan.getMenu().getItem(2).setCheckable(false);
             bottomNavDietPlan.getMenu().getItem(3).setCheckable(false);
             bottomNavDietPlan.setSelectedItemId(R.id.navigation_diet_plan);
-            beginTransction(new DietPlanFragment());
             is_support = false;
             is_fitness = false;
             is_expert = false;
@@ -593,7 +589,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             bottomNavDietPlan.getMenu().getItem(2).setCheckable(false);
             bottomNavDietPlan.getMenu().getItem(3).setCheckable(false);
             bottomNavDietPlan.setSelectedItemId(R.id.navigation_food);
-            beginTransction(new FoodLunchFragment());
             is_support = false;
             is_fitness = false;
             is_expert = false;
@@ -646,7 +641,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             txvTitle.setText(titles[5]);
             imgRight.setVisibility(View.VISIBLE);
             imgCart.setImageResource(R.drawable.shopdtls);
-            if (cart_count.contains("0"))
+            if (cart_count.equals("0"))
                 txtCartCount.setVisibility(View.GONE);
             else {
                 txtCartCount.setVisibility(View.VISIBLE);
@@ -861,14 +856,16 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         navigation.getMenu().getItem(1).setCheckable(true);
                         imgRight.setVisibility(View.VISIBLE);
                         imgCart.setImageResource(R.drawable.shopdtls);
-                        if (cart_count.contains("0"))
+                        if (cart_count.equals("0"))
                             txtCartCount.setVisibility(View.GONE);
                         else {
                             txtCartCount.setVisibility(View.VISIBLE);
                             txtCartCount.setText(cart_count);
                         }
                         beginTransction(new ShopsOffersFragment());
+                        txvTitle.setVisibility(View.VISIBLE);
                         txvTitle.setText(getString(R.string.my_shop));
+                        imgLogo.setVisibility(View.GONE);
                         break;
                     case R.id.nav_fitness:
                         is_support = false;
@@ -1073,8 +1070,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     private void setCartCount() {
         Log.e("CourtCountReq", "Language:" + language + "\nuser_id:" + user_id);
-        // Runs alongside setClasses from onResume. Both callbacks write txtCartCount, so whichever
-        // response arrives last decides the badge text and visibility.
+        // Runs alongside setClasses from onResume. Both callbacks write txtCartCount, each only on
+        // its own screens.
         apiService.callCartCountAPI(language, user_id).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
@@ -1086,11 +1083,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                             // cart_count is stored before any visibility check, so screens opened
                             // later can show it even if the badge is hidden now.
                             cart_count = respCartCount.getCount();
-                            if (respCartCount.getCount().equals("0")) {
+                            if (is_cart_visible && respCartCount.getCount().equals("0")) {
                                 txtCartCount.setVisibility(View.GONE);
-                            } else {
-                                if (is_cart_visible)
-                                    txtCartCount.setVisibility(View.VISIBLE);
+                            } else if (is_cart_visible) {
+                                txtCartCount.setVisibility(View.VISIBLE);
                                 txtCartCount.setText(cart_count);
                             }
                         }
@@ -1258,10 +1254,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 if (response.isSuccessful()) {
                     ClassDetailResponse respClassDetail = response.body();
                     if (respClassDetail != null) {
-                        if (respClassDetail.getStatus().equals("1")) {
+                        if (respClassDetail.getStatus().equals("1") && !is_cart_visible) {
 
-                            // The same badge view carries the notification count on the home
-                            // screen. Any value other than "0" is shown as given.
+                            // The same badge view carries the notification count off the shop
+                            // screens. Any value other than "0" is shown as given.
                             if (!respClassDetail.getData().getNotification().equals("0")) {
                                 txtCartCount.setText(respClassDetail.getData().getNotification());
                                 txtCartCount.setVisibility(View.VISIBLE);

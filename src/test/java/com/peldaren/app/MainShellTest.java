@@ -43,15 +43,25 @@ public class MainShellTest extends AppTestBase {
         return f.getClass();
     }
 
-    private static void row(MainActivity m, int position) {
-        ListView list = m.findViewById(R.id.lst_nave);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        ShadowLooper.idleMainLooper();
+    /** Lets the screen's requests come back before the next tap, as while a user reads it. */
+    private static void settle() throws InterruptedException {
+        int n;
+        do {
+            n = server.requests;
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        } while (n != server.requests);
     }
 
-    private static void tapIn(MainActivity m, int bar, int item) {
+    private static void row(MainActivity m, int position) throws InterruptedException {
+        ListView list = m.findViewById(R.id.lst_nave);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
+    }
+
+    private static void tapIn(MainActivity m, int bar, int item) throws InterruptedException {
         m.findViewById(bar).findViewById(item).performClick();
-        ShadowLooper.idleMainLooper();
+        settle();
     }
 
     @Test
@@ -80,6 +90,7 @@ public class MainShellTest extends AppTestBase {
         for (int i = 0; i < home.length; i++) {
             tapIn(m, R.id.navigation, home[i]);
             assertEquals(homeTabs[i], shown(m));
+            assertTrue(m.findViewById(R.id.txv_title).isShown());
         }
         row(m, 1);
         int[] fitness = {R.id.user, R.id.clock, R.id.star};
@@ -107,14 +118,18 @@ public class MainShellTest extends AppTestBase {
     @Test
     public void pageCodesOpenTheirScreens() throws Exception {
         logIn("12");
-        String[] pages = {"0", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12"};
+        String[] pages = {"0", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12", "11"};
         Class<?>[] screens = {ProfileFragment.class, FootTrackOrderFragment.class, DietPlanFragment.class, ShopsOffersFragment.class,
                 MyFitnessFragmentSideMenu.class, SecheduleFragment.class, ExpertSecheduleFragment.class, OrdersFragment.class,
-                MyServiceFragmentSideMenu.class, MessageFragment.class, SupportNewFragment.class};
+                MyServiceFragmentSideMenu.class, MessageFragment.class, SupportNewFragment.class, ProfileFragment.class};
+        MainActivity m = null;
         for (int i = 0; i < pages.length; i++) {
-            MainActivity m = launch(MainActivity.class, new Intent().putExtra("page", pages[i]));
+            m = launch(MainActivity.class, new Intent().putExtra("page", pages[i]));
             assertEquals(pages[i], screens[i], shown(m));
         }
+        Intent next = nextStarted(m);
+        if (next.getComponent() == null) next = nextStarted(m); // the location permission request
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -146,6 +161,9 @@ public class MainShellTest extends AppTestBase {
         assertEquals("2571", text(m, R.id.txt_daily_calories));
         assertEquals(" 70 ", text(m, R.id.txt_weight));
         assertEquals("12", text(m, R.id.txt_remaining));
+        // MyTrainer ran on resume: the trainer of the bought plan is stored.
+        waitFor(() -> PrefConnect.readString(m, PrefConnect.TRAINER_ID, "").equals("1"));
+        assertEquals("1", PrefConnect.readString(m, PrefConnect.TRAINER_ID, ""));
     }
 
     @Test

@@ -230,6 +230,9 @@ public class AddNewMeetingActivity extends AppCompatActivity {
             case R.id.linearStartTime:
                 openDialogTimePicker("0");
                 break;
+            case R.id.linearEndTime:
+                openDialogTimePicker("1");
+                break;
         }
     }
 

@@ -416,6 +416,9 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                                 PrefConnect.writeString(context, PrefConnect.COUPON_ID, "");
                                 PrefConnect.writeString(context, PrefConnect.COUPON_VALUE, "");
                                 PrefConnect.writeString(context, PrefConnect.COUPON_TYPE, "");
+                                CardDetailActivity.this.coupon_id = "";
+                                coupon_amount = total_amount;
+                                coupon_amount_api = "";
                             }
                         } else {
                             GlobalMethods.Toast(context, removecouponResponse.getMessage());
@@ -842,7 +845,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                 "\nuser_id: " + user_id +
                 "\n diet_plan_id: " + diet_plan_id +
                 "\nType: " + diet_plan_type);
-        apiService.callBuyDietPlanAPI(language, user_id, diet_plan_id, diet_plan_type, pay_id, coupon_id, coupon_amount).enqueue(new Callback<DietPlanResponse>() {
+        apiService.callBuyDietPlanAPI(language, user_id, diet_plan_id, diet_plan_type, pay_id, coupon_id, coupon_amount_api).enqueue(new Callback<DietPlanResponse>() {
             @Override
             public void onResponse(Call<DietPlanResponse> call, Response<DietPlanResponse> response) {
                 Log.e("BuyDietPlanResp", new Gson().toJson(response.body()));

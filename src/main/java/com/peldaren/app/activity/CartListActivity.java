@@ -154,7 +154,7 @@ public class CartListActivity extends AppCompatActivity {
                             shipping_cost = cartListResponse.getTotalShipping();
                             cartListModelList = new ArrayList<>();
                             // The response's list replaces the ArrayList created on the line
-                            // above. setCartUpdateAmount later edits this list by position and
+                            // above. setCartUpdateAmount later refills this list in place and
                             // then calls notifyDataSetChanged.
                             cartListModelList = cartListResponse.getData();
                             cartListAdapter = new CartListAdapter(context, cartListModelList, menuItemClickListener);
@@ -199,9 +199,10 @@ public class CartListActivity extends AppCompatActivity {
                         if (cartListResponse.getStatus().equals("1")) {
                             txtProductCost.setText("$" + GlobalMethods.setFormatPrices(context,cartListResponse.getTotalAmount()));
                             // This relies on setCartList having succeeded first, since
-                            // cartListModelList and cartListAdapter are set only there. position
-                            // must also still index that list.
-                            cartListModelList.get(position).setAmount(cartListResponse.getTotalAmount());
+                            // cartListModelList and cartListAdapter are set only there. The rows
+                            // take the server's lines, so each shows its own amount.
+                            cartListModelList.clear();
+                            cartListModelList.addAll(cartListResponse.getData());
                             cartListAdapter.notifyDataSetChanged();
                             txtShippingCost.setText("$" + GlobalMethods.setFormatPrices(context,cartListResponse.getTotalShipping()));
                             txtTotalCost.setText("$" + GlobalMethods.setFormatPrices(context,cartListResponse.getGrandTotal()));

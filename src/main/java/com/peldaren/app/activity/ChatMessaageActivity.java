@@ -60,15 +60,9 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
         apiService = RetrofitSingleton.createService(ApiService.class);
         user_id = PrefConnect.readString(context, PrefConnect.USER_ID, "");
         language = PrefConnect.readString(context, PrefConnect.LANGUAGE_ID, "1");
-        // MessageAdapter sends receiver_id/name/image, PostDetailsActivity other_user_*.
-        other_user_id = getIntent().getStringExtra("receiver_id");
-        String name = getIntent().getStringExtra("name");
-        String image = getIntent().getStringExtra("image");
-        if (other_user_id == null) {
-            other_user_id = getIntent().getStringExtra("other_user_id");
-            name = getIntent().getStringExtra("other_user_name");
-            image = getIntent().getStringExtra("other_user_image");
-        }
+        other_user_id = getIntent().getStringExtra("other_user_id");
+        String name = getIntent().getStringExtra("other_user_name");
+        String image = getIntent().getStringExtra("other_user_image");
         ((TextView) findViewById(R.id.txt_name)).setText(name);
         if (image != null && !image.equals(""))
             Glide.with(context).load(image).into((ImageView) findViewById(R.id.img_user));

@@ -250,8 +250,9 @@ public class EditAddressActivity extends AppCompatActivity {
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
-                // Coordinates are stored before geocoding, so they are kept even when the lookup
-                // fails or finds nothing.
+                // The place and its coordinates are stored before geocoding, so they are kept even
+                // when the lookup fails or finds nothing.
+                address_line1 = place.getName();
                 latitude = place.getLatLng().latitude + "";
                 longitude = place.getLatLng().longitude + "";
 

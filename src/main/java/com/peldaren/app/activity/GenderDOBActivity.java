@@ -238,7 +238,7 @@ public class GenderDOBActivity extends AppCompatActivity {
         } else if (dob.equals("")) {
             GlobalMethods.Toast(context, getString(R.string.enter_dob));
             return false;
-        } else if (dob.contains("Y") || dob.contains("M") || dob.contains("D")){
+        } else if (dob.contains("A") || dob.contains("M") || dob.contains("D")){
             GlobalMethods.Toast(context, getString(R.string.enter_dob));
             return false;
         }else {

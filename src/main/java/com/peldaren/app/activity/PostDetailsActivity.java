@@ -153,8 +153,8 @@ public class PostDetailsActivity extends AppCompatActivity {
             if ((user_id).equals(SocialFragment.social_list.get(position).getUserId())) {
                 imgChat.setVisibility(View.GONE);
             }
-            // post_id and like_count are read once here. Later toggles write to the list entry,
-            // not to these fields.
+            // post_id and like_count are read once here. Later toggles write to the list entry and
+            // to like_count.
             post_id = SocialFragment.social_list.get(position).getId();
             like_count = SocialFragment.social_list.get(position).getLikesCount();
 
@@ -231,7 +231,7 @@ public class PostDetailsActivity extends AppCompatActivity {
                 startActivity(chatIntent);
                 break;
             case R.id.txt_like:
-                // The like list opens only when the count captured in onCreate isn't "0".
+                // The like list opens only when the current count isn't "0".
                 if (!like_count.equals("0")) {
                     Intent likeListIntent = new Intent(context, LikeListActivity.class);
                     likeListIntent.putExtra("post_id", post_id);
@@ -465,9 +465,8 @@ public class PostDetailsActivity extends AppCompatActivity {
                                 // is shown to the user.
                                 if (addremovelikeresponse.getStatus().equals("1")) {
                                     GlobalMethods.Toast(context, addremovelikeresponse.getMessage());
-                                    // This local like_count shadows the field. The field keeps the
-                                    // count read in onCreate, and the like-list click checks that
-                                    // field.
+                                    // This local like_count shadows the field; the field, which
+                                    // the like-list click checks, is set from it below.
                                     int like_count = 0;
                                     String liked = "";
                                     if (from.equals("home")) {
@@ -506,6 +505,7 @@ public class PostDetailsActivity extends AppCompatActivity {
 
 
                                     }
+                                    PostDetailsActivity.this.like_count = like_count + "";
                                 } else {
                                     GlobalMethods.Toast(context, addremovelikeresponse.getMessage());
                                 }

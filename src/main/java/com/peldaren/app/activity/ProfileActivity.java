@@ -234,7 +234,6 @@ public class ProfileActivity extends AppCompatActivity {
                     Log.e("if", "edit");
                 } else {
                     Log.e("else", "edit");
-                    status = 1;
                     validation();
                 }
                 break;
@@ -412,6 +411,7 @@ public class ProfileActivity extends AppCompatActivity {
                         PrefConnect.writeString(context, PrefConnect.SIGNUP_ADDRESS, location);
                         PrefConnect.writeString(context, PrefConnect.SIGNUP_LATTITUDE, latitude);
                         PrefConnect.writeString(context, PrefConnect.SIGNUP_LONTITUDE, longitude);
+                        status = 1;
                         imgCamera.setVisibility(View.GONE);
                         imgEdit.setImageResource(R.drawable.profile_edit);
                         edtPhone.setEnabled(false);

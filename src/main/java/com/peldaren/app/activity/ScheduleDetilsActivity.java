@@ -139,8 +139,8 @@ public class ScheduleDetilsActivity extends AppCompatActivity {
                 setRatedialog();
             }
             Log.e("STATUS",SecheduleFragment.my_classes_list.get(position).getMeetingDetail().getAppoinmentStatus()+"\nApptId: "+appt_id);
-            // Status codes "1" to "7" choose the label and which sections show; only "6" shows the
-            // rate section, and only "1" also hides the meeting details. An unlisted code leaves
+            // Status codes "1" to "7" choose the label and which sections show; only "2" shows
+            // approve/reject, only "6" the rate section, and only "1" also hides the meeting details. An unlisted code leaves
             // the label and sections as the layout sets them.
             if (SecheduleFragment.my_classes_list.get(position).getMeetingDetail().getAppoinmentStatus().equals("1")) {
                 txtStatus.setText(getString(R.string.request_send));
@@ -149,7 +149,7 @@ public class ScheduleDetilsActivity extends AppCompatActivity {
                 linearMeetingDetail.setVisibility(View.GONE);
             } else if(SecheduleFragment.my_classes_list.get(position).getMeetingDetail().getAppoinmentStatus().equals("2")) {
                 txtStatus.setText(getString(R.string.approve_class));
-                linearApproveReject.setVisibility(View.GONE);
+                linearApproveReject.setVisibility(View.VISIBLE);
                 linearRate.setVisibility(View.GONE);
             }
             else if(SecheduleFragment.my_classes_list.get(position).getMeetingDetail().getAppoinmentStatus().equals("3")){
@@ -442,7 +442,7 @@ public class ScheduleDetilsActivity extends AppCompatActivity {
                                 linearMeetingDetail.setVisibility(View.GONE);
                             } else if(responseBody.getData().getMeetingDetail().getAppoinmentStatus().equals("2")) {
                                 txtStatus.setText(getString(R.string.approve_class));
-                                linearApproveReject.setVisibility(View.GONE);
+                                linearApproveReject.setVisibility(View.VISIBLE);
                                 linearRate.setVisibility(View.GONE);
                             }
                             else if(responseBody.getData().getMeetingDetail().getAppoinmentStatus().equals("3")){

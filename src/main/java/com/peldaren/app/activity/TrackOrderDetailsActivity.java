@@ -160,7 +160,7 @@ public class TrackOrderDetailsActivity extends AppCompatActivity {
      * unsuccessful response leaves them unchanged.
      */
     private void callDeliveryloca(String orderid) {
-        Call<JsonElement> call = apiService.callDeliveryLocation("1", language);
+        Call<JsonElement> call = apiService.callDeliveryLocation(orderid, language);
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {

@@ -217,8 +217,8 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
     }
 
     /**
-     * Removes by cart id and, on success, drops the row at the captured position. Unlike quantity
-     * changes, removal does not call the listener.
+     * Removes by cart id and, on success, drops the row at the captured position and, like quantity
+     * changes, calls the listener so the totals are fetched again.
      */
     private void setRemoveCart(final String cart_id, final int position) {
         progressDialog = ProgressDialog.show(context, "", "", true);
@@ -238,6 +238,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
                             GlobalMethods.Toast(context,model.getMessage());
                             arrayList.remove(position);
                             notifyDataSetChanged();
+                            menuItemClickListener.ItemClick(position);
                         } else {
                             GlobalMethods.Toast(context, model.getMessage());
                         }

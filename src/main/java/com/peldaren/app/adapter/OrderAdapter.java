@@ -1,6 +1,7 @@
 package com.peldaren.app.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +11,15 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.peldaren.app.R;
+import com.peldaren.app.activity.OrderDetailActivity;
 import com.peldaren.app.apiModel.MyOrderResponse;
 import com.peldaren.app.utils.GlobalMethods;
 
 import java.util.List;
 
 /**
- * One row per product of a single order. order_id is shared by every row and is only used for the
- * order-number label.
+ * One row per product of a single order. order_id is shared by every row: the order-number label,
+ * and the tracking screen a row tap opens.
  */
 public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.DataObjectHolder> {
 
@@ -121,7 +123,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.DataObjectHo
 
             @Override
             public void onClick(View view) {
-
+                Intent intent = new Intent(context, OrderDetailActivity.class);
+                intent.putExtra("id", order_id);
+                context.startActivity(intent);
             }
         });
 

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
+import com.peldaren.app.activity.AddNewMeetingActivity;
 import com.peldaren.app.activity.AddressListActivity;
 import com.peldaren.app.activity.PhotoAddressActivity;
 import com.peldaren.app.activity.PlanListActivity;
@@ -146,10 +147,10 @@ public class MyTrainerFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_schedule_visit: {
-                // The dialog opens only when PROGRAM is "0". The address list below is started in
-                // either case.
+                // With PROGRAM "0" the dialog opens instead of the address list.
                 if (not_complete_program.equals("0")) {
                     setDialog();
+                    break;
                 }
                 // trainer_id, appt_id, class_cost and plan_buyed stay null until a status "1"
                 // response arrives, so a tap before that sends null extras.
@@ -164,6 +165,14 @@ public class MyTrainerFragment extends Fragment {
                 intent.putExtra("notes", "");
                 intent.putExtra("date_str", "");
                 intent.putExtra("total_amount", class_cost);
+                intent.putExtra("plan_buyed", plan_buyed);
+                startActivity(intent);
+                break;
+            }
+            case R.id.btn_schedule_meeting: {
+                Intent intent = new Intent(context, AddNewMeetingActivity.class);
+                intent.putExtra("trainer_id", trainer_id);
+                intent.putExtra("from", "new");
                 intent.putExtra("plan_buyed", plan_buyed);
                 startActivity(intent);
                 break;

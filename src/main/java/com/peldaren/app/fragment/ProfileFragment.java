@@ -30,6 +30,7 @@ import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
 import com.peldaren.app.activity.AppPlanActivity;
 import com.peldaren.app.activity.FoodActivity;
+import com.peldaren.app.activity.NotificationActivity;
 import com.peldaren.app.activity.PhotoAddressActivity;
 import com.peldaren.app.activity.ProfileActivity;
 import com.peldaren.app.adapter.HomeDietAdapter;
@@ -188,9 +189,17 @@ public class ProfileFragment extends Fragment {
         if (GlobalMethods.isNetworkAvailable(context)) {
             setBuyedTrainerPlan();
             setBuyedDietPlan();
+            setClasses();
         } else {
             GlobalMethods.Toast(context, getString(R.string.internet));
         }
+        // The home bell opens the notifications; the shop screens set the same view to the cart.
+        ((MainActivity) context).imgRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(context, NotificationActivity.class));
+            }
+        });
         return view;
     }
 
@@ -394,9 +403,9 @@ public class ProfileFragment extends Fragment {
                 cm = (Double.parseDouble(height)) * (2.54);
             }
 
-            // SIGNUP_DOB must hold three numeric parts joined by "-", in year, month, day order.
-            // Anything else throws here.
-            String dob_array[] = dob.split("-");
+            // SIGNUP_DOB is the server's "yyyy-MM-dd" after a login and "dd/MM/yyyy" after the
+            // program screens; both are read as year, month, day.
+            String dob_array[] = GlobalMethods.DobConversion(dob).split("-");
             age = Double.parseDouble(getAge(Integer.parseInt(dob_array[0]), Integer.parseInt(dob_array[1]), Integer.parseInt(dob_array[2])));
 
             // Mifflin-St Jeor equation
@@ -456,9 +465,9 @@ public class ProfileFragment extends Fragment {
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
 
-        // The three values go straight into Calendar.set. Hours and minutes stay at the current
-        // time from getInstance.
-        dob.set(year, month, day);
+        // Calendar months are zero-based. Hours and minutes stay at the current time from
+        // getInstance.
+        dob.set(year, month - 1, day);
 
         // The difference in years is lowered by one when today's day of year is before the birth
         // day of year. Example: a birth day of year of 200 and today at 150 counts one year less.

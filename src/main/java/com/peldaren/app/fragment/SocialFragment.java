@@ -57,8 +57,8 @@ import retrofit2.Response;
  */
 public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibilityListener, PaginationAdapterCallback {
     /**
-     * Static, so it is shared by every instance. Each response replaces it with that response's
-     * data only, not the accumulated feed.
+     * Static, so it is shared by every instance. It is the adapter's list, the accumulated feed
+     * that the adapter's positions index.
      */
     public static List<SocialListResponse.Datum> social_list;
     @BindView(R.id.recycleSocialPost)
@@ -170,8 +170,7 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Every text change stores the query and requests page 1 again, so typing sends
-                // one request per character change. loadFirstPage appends with addAll and does not
-                // clear the adapter; only doRefresh clears it first.
+                // one request per character change. loadFirstPage replaces the adapter's list.
                 search = s.toString();
                 loadFirstPage();
 
@@ -259,8 +258,8 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
     }
 
     /**
-     * Resets to page 1. The page is the last one when currentPage equals the parsed total count;
-     * for example, a total count of "1" marks page 1 as last.
+     * Resets to page 1. The page is the last one when its 10 items reach the parsed total count;
+     * for example, a total count of "4" marks page 1 as last.
      */
     private void loadFirstPage() {
         Log.e("loadfirstpage", "loadFirstPage: ");
@@ -270,19 +269,20 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
             @Override
             public void onResponse(Call<SocialListResponse> call, Response<SocialListResponse> response) {
                 social_list = new ArrayList<>();
-                social_list = response.body().getData();
+                social_list = jobsAdapter.getMovies();
                 List<SocialListResponse.Datum> results = response.body().getData();
 
                 Log.e("CandidateResponse", new Gson().toJson(response.body()));
                 // parseInt throws NumberFormatException if the total count is not a plain integer.
                 TOTAL_PAGES = Integer.parseInt(response.body().getTotalCount());
 
+                jobsAdapter.clear();
                 jobsAdapter.addAll(results);
                 // Starts the item counter at 10. loadNextPage adds each page's size and compares
                 // the sum with TOTAL_PAGES. For example, a second page of 10 items gives 20, which
                 // equals a total count of 20, so that page is last.
                 total_count = 10;
-                if (currentPage == TOTAL_PAGES) isLastPage = true;
+                if (total_count >= TOTAL_PAGES) isLastPage = true;
                 else isLastPage = false;
 
             }
@@ -305,16 +305,14 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
                 // Reports whether the page came from the HTTP cache or the network.
                 Log.e("Constraints", "onResponse: " + currentPage + (response.raw().cacheResponse() != null ? "Cache" : "Network"));
                 social_list = new ArrayList<>();
-                social_list = response.body().getData();
-                // The loading footer is removed before the new items are added and re-added after
-                // them, so it stays at the end of the list.
+                social_list = jobsAdapter.getMovies();
+                // The adapter's footer takes the place of the last item, so no footer follows a page.
                 jobsAdapter.removeLoadingFooter();
                 isLoading = false;
 
                 List<SocialListResponse.Datum> results = response.body().getData();
                 jobsAdapter.addAll(results);
-                jobsAdapter.addLoadingFooter();
-                total_count = total_count + social_list.size();
+                total_count = total_count + results.size();
                 if (total_count == TOTAL_PAGES) isLastPage = true;
                 else isLastPage = false;
 

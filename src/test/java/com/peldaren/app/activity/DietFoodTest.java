@@ -1,6 +1,7 @@
 package com.peldaren.app.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,24 +15,32 @@ import com.peldaren.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D4: diet plans, ordering lunch for a day, planning a day's meals, tracking food orders. */
+/** D1, D2, D4: diet plans, ordering lunch for a day, tracking food orders (D3's FoodFragment is started by nothing). */
 public class DietFoodTest extends AppTestBase {
+    private String user;
 
-    /** A stage-12 user who filled in the program, started from the splash and in the diet area (drawer "Diet"). */
-    private MainActivity diet() throws Exception {
-        String id = logIn("12");
-        call("Program", "language", "1", "user_id", id, "dob", "15/04/1990", "gender", "2", "height", "165", "weight", "62",
+    /** A stage-12 user who filled in the program (as its screens send it), started from the splash on the home page. */
+    private MainActivity home() throws Exception {
+        user = logIn("12");
+        call("Program", "language", "1", "user_id", user, "dob", "15/04/1990", "gender", "2", "height", "165", "weight", "62",
                 "active", "2", "completion_status", "10");
-        call("CompletionUpdate", "language", "1", "user_id", id, "completion_status", "12");
+        call("CompletionUpdate", "language", "1", "user_id", user, "completion_status", "12");
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_email)).setText("ana@example.com");
         ((EditText) login.findViewById(R.id.edt_password)).setText("secret1");
@@ -40,10 +49,43 @@ public class DietFoodTest extends AppTestBase {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         MainActivity main = follow(splash);
+        while (nextStarted(main) != null) {
+            // the location permission prompt
+        }
+        return main;
+    }
+
+    /** The drawer's "Diet" row: the diet bar and the lunch days. */
+    private static MainActivity diet(MainActivity main) {
+        return row(main, 2);
+    }
+
+    private static MainActivity row(MainActivity main, int position) {
+        while (nextStarted(main) != null) {
+        }
         ListView drawer = main.findViewById(R.id.lst_nave);
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        drawer.performItemClick(drawer.getChildAt(position), position, position);
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** A plan bought on the server (the test posts the purchase itself) and an address. */
+    private void planAndAddress(String plan) throws Exception {
+        call("BuyDietPlan", "language", "1", "user_id", user, "diet_plan_id", plan, "type", "0", "pay_id", "test");
+        address("Calle Mayor 1", "40.4");
+    }
+
+    private void address(String line, String lat) throws Exception {
+        call("AddEditAddress", "language", "1", "id", "", "user_id", user, "first_name", "Ana", "last_name", "Diaz", "address_line1", line,
+                "address_line2", "Centro", "lat", lat, "lon", "-3.7", "state", "Madrid", "country", "Spain", "landmark", "", "mobile_number", "34_6112003");
+    }
+
+    private void order(String foods, String type, String address, LocalDate day) throws Exception {
+        call("OrderFoods", "user_id", user, "language", "1", "food_ids", foods, "type", type, "address_id", address, "date", day.toString(), "pay_type", "2");
+    }
+
+    private static RecyclerView list(Activity a, int id) throws Exception {
+        return list(a.getWindow().getDecorView(), id);
     }
 
     private static RecyclerView list(View root, int id) throws Exception {
@@ -54,9 +96,18 @@ public class DietFoodTest extends AppTestBase {
         return rv;
     }
 
+    private static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = nextStarted(from);
+        @SuppressWarnings("unchecked")
+        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
+        ShadowLooper.idleMainLooper();
+        return c;
+    }
+
     @Test
-    public void dietPlansUnpaidThenTestPaidPurchaseIsListedWithDetail() throws Exception {
-        MainActivity main = diet();
+    public void dietPlanIsRefusedUnpaidThenBoughtAndListedWithItsDetail() throws Exception {
+        MainActivity main = diet(home());
         tap(main, R.id.navigation_diet_plan);
         tap(main, R.id.btn_diet_plan);
         AppPlanActivity plans = follow(main);
@@ -64,6 +115,7 @@ public class DietFoodTest extends AppTestBase {
         waitFor(() -> pager.getAdapter() != null);
         pager.measure(0, 0);
         pager.layout(0, 0, 720, 1280);
+        assertEquals(Arrays.asList("Green Kitchen", "$149.00", "Lunch", "30 Foods", "30 days", "Buy"), visibleTexts(pager.getChildAt(0)));
         pager.getChildAt(0).findViewById(R.id.btn_buy_plan).performClick();
         CardDetailActivity card = follow(plans);
         ((EditText) card.findViewById(R.id.edt_card_number)).setText("4111-1111-1111-1111");
@@ -72,21 +124,104 @@ public class DietFoodTest extends AppTestBase {
         ((EditText) card.findViewById(R.id.edt_cvv)).setText("123");
         tap(card, R.id.btn_Ppay);
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        assertEquals("Card payments can't be taken here", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", call("BuyedDietPlanList", "language", "1", "user_id", user).get("status").getAsString());
+        // What the payment page does once it has the money: it returns with the reference and code 1.
         WebView web = card.findViewById(R.id.webview);
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco/response?ref_payco=PAY77#1");
-        waitFor(() -> nextStarted(card) != null);
-        MainActivity again = follow(card);
-        ListView drawer = again.findViewById(R.id.lst_nave);
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        ShadowLooper.idleMainLooper();
+        MainActivity again = diet(DietFoodTest.<MainActivity>open(card).get());
         tap(again, R.id.navigation_diet_plan);
-        RecyclerView bought = list(again.getWindow().getDecorView(), R.id.recycler_diet);
-        System.out.println("TEXTS " + visibleTexts(bought));
+        RecyclerView bought = list(again, R.id.recycler_diet);
+        String expires = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("dd MMM yyyy"));
+        assertEquals(Arrays.asList("Green Kitchen", "$149.00", expires, "Meals available: ", "30", "View"), visibleTexts(bought));
         bought.getChildAt(0).findViewById(R.id.btn_view).performClick();
         ActivityDietPlanDetail detail = follow(again);
-        System.out.println("TEXTS " + visibleTexts(detail.getWindow().getDecorView()));
+        assertTrue(visibleTexts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("30 Foods", "Expires on " + expires)));
         tap(detail, R.id.btn_change_plan);
-        System.out.println("NEXT " + nextStarted(detail).getStringExtra("type"));
+        assertEquals("1", nextStarted(detail).getStringExtra("type"));
+    }
+
+    @Test
+    public void lunchForADayIsOrderedFromThePlanAfterReadingItsNutrition() throws Exception {
+        MainActivity main = diet(home());
+        planAndAddress("1");
+        list(main, R.id.recycler_food).getChildAt(0).performClick();
+        ActivityController<AddFoodLunchActivity> lunch = open(main);
+        waitFor(() -> ((RecyclerView) lunch.get().findViewById(R.id.recycler_hotel)).getAdapter() != null);
+        tap(lunch.get(), R.id.img_add_one);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView menu = list(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_food), R.id.recycler_food);
+        assertEquals(3, menu.getChildCount());
+        menu.getChildAt(1).performClick();
+        NutritionDetailsActivity food = follow(lunch.get());
+        List<String> shown = visibleTexts(food.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Salmon with vegetables", "$10.50", "Calories", "350 kcal", "Proteins", "38 g")));
+        tap(food, R.id.btn_order);
+        lunch.pause().resume();
+        tap(lunch.get(), R.id.btn_order);
+        AddressListActivity book = follow(lunch.get());
+        list(book, R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
+        tap(book, R.id.btn_payment);
+        MainActivity orders = DietFoodTest.<MainActivity>open(book).get();
+        assertEquals(Arrays.asList("Lunch", "Status", ": Order received"), visibleTexts(list(orders, R.id.recycleSechedule)));
+        assertEquals("29", call("BuyedDietPlanList", "language", "1", "user_id", user).getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("available_count").getAsString());
+    }
+
+    @Test
+    public void homesOrderFoodRefusesADayOnceThePlanHasNoMealsLeft() throws Exception {
+        MainActivity main = home();
+        planAndAddress("1");
+        for (int i = 0; i < 30; i++) {
+            order("4", "3", "1", LocalDate.now().plusDays(1));
+        }
+        row(main, 0);
+        waitFor(() -> main.findViewById(R.id.txt_buy_plan).isShown());
+        tap(main, R.id.txt_buy_plan);
+        FoodActivity days = follow(main);
+        list(days, R.id.recycler_food).getChildAt(0).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(days.getString(R.string.buy_diet_plan), ShadowToast.getTextOfLatestToast());
+        Intent plans = nextStarted(days);
+        assertEquals(AppPlanActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("1", plans.getStringExtra("type"));
+    }
+
+    @Test
+    public void foodOrdersAreTrackedToTheirDetailAndDeliveredOnesToHelp() throws Exception {
+        MainActivity main = diet(home());
+        planAndAddress("2");
+        address("Gran Via 2", "40.42");
+        order("4", "3", "1", LocalDate.now().plusDays(1));
+        order("5", "5", "2", LocalDate.now().plusDays(1));
+        tap(main, R.id.navigation_orders);
+        RecyclerView rows = list(main, R.id.recycleSechedule);
+        assertEquals(Arrays.asList("Dinner", "Status", ": Order received", "Lunch", "Status", ": Order received"), visibleTexts(rows));
+        // Nothing delivered yet: the completed tab shows no pending row.
+        tap(main, R.id.linear_completed);
+        waitFor(() -> !rows.isShown());
+        assertFalse(rows.isShown());
+        tap(main, R.id.linear_pending);
+        waitFor(rows::isShown);
+        list(main, R.id.recycleSechedule).getChildAt(0).performClick();
+        TrackOrderDetailsActivity detail = follow(main);
+        assertTrue(visibleTexts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("Dinner", "Order received", "Salmon with vegetables")));
+        // The courier's position is asked for this order (the second), the one to Gran Via.
+        waitFor(() -> detail.deliveryAdrLat != null);
+        assertEquals("40.42", detail.deliveryAdrLat);
+        assertFalse(detail.findViewById(R.id.bth_help_or_track).isShown());
+        order("1,7", "1", "1", LocalDate.now().minusDays(1));
+        RecyclerView.Adapter<?> pending = rows.getAdapter();
+        tap(main, R.id.linear_completed);
+        waitFor(() -> rows.getAdapter() != pending);
+        assertEquals(Arrays.asList("Breakfast", "Status", ": Delivered", "Delivered at", ": 08:00 AM"), visibleTexts(list(main, R.id.recycleSechedule)));
+        rows.getChildAt(0).performClick();
+        TrackOrderDetailsActivity delivered = follow(main);
+        tap(delivered, R.id.bth_help_or_track);
+        HelpActivity help = follow(delivered);
+        ((EditText) help.findViewById(R.id.edt_experiance)).setText("The yogurt was missing");
+        tap(help, R.id.btn_submit);
+        waitFor(help::isFinishing);
+        assertEquals("Thanks, our team will contact you soon", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,35 +4,48 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.peldaren.app.AppTestBase;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** S1-S8: the shop, cart, address book, coupons, payment and shop orders. */
 public class ShopTest extends AppTestBase {
     private String user;
 
-    /** A user at stage "12" starts the app and opens the shop from the drawer. */
-    private MainActivity shop() throws Exception {
+    /** A user at stage "12" starts the app and lands on MainActivity. */
+    private MainActivity home() throws Exception {
         user = logIn("12");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        MainActivity main = follow(splash);
+        return follow(splash);
+    }
+
+    /** ... and opens the shop from the drawer. */
+    private MainActivity shop() throws Exception {
+        MainActivity main = home();
         ListView drawer = main.findViewById(R.id.lst_nave);
         drawer.performItemClick(drawer.getChildAt(5), 5, 5);
         ShadowLooper.idleMainLooper();
@@ -45,6 +58,30 @@ public class ShopTest extends AppTestBase {
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 1280);
         return rv;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Opens the screen that the given one started and keeps it, so that it can come back to the front. */
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
+        ShadowLooper.idleMainLooper();
+        return c;
+    }
+
+    private void addToCart(String offer, String quantity, String color, String size) throws Exception {
+        call("AddToCart", "language", "1", "offer_id", offer, "quantity", quantity, "user_id", user, "color_id", color, "size_id", size, "type", "1");
+    }
+
+    /** An address of the user on the server; its id. */
+    private String address() throws Exception {
+        call("AddEditAddress", "language", "1", "id", "", "user_id", user, "first_name", "Ana", "last_name", "Diaz", "address_line1", "Calle Mayor 1",
+                "address_line2", "Centro", "lat", "40.4", "lon", "-3.7", "state", "Madrid", "country", "Spain", "landmark", "Plaza", "mobile_number", "34_611200300");
+        return call("AddressList", "language", "1", "user_id", user).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
     }
 
     @Test
@@ -68,6 +105,8 @@ public class ShopTest extends AppTestBase {
         ProductListActivity products = follow(categories);
         RecyclerView rv = list(products, R.id.recycleViewCategory);
         assertEquals(3, rv.getAdapter().getItemCount());
+        rv.getChildAt(0).findViewById(R.id.relative_add_to_cart).performClick();
+        assertEquals(OffersDetailActivity.class.getName(), nextStarted(products).getComponent().getClassName());
         ((EditText) products.findViewById(R.id.edt_search)).setText("band");
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         list(products, R.id.recycleViewCategory).getChildAt(0).findViewById(R.id.relative_add_to_cart).performClick();
@@ -93,8 +132,58 @@ public class ShopTest extends AppTestBase {
         assertEquals("Only 5 left in stock", ShadowToast.getTextOfLatestToast());
     }
 
-    private void addToCart(String offer, String quantity, String color, String size) throws Exception {
-        call("AddToCart", "language", "1", "offer_id", offer, "quantity", quantity, "user_id", user, "color_id", color, "size_id", size, "type", "1");
+    @Test
+    public void removingTheLastLineEmptiesTheCartAndCheckoutStops() throws Exception {
+        MainActivity main = shop();
+        addToCart("5", "1", "", "");
+        tap(main, R.id.img_right);
+        CartListActivity cart = follow(main);
+        list(cart, R.id.recycleViewCart).getChildAt(0).findViewById(R.id.img_close).performClick();
+        TextView total = cart.findViewById(R.id.txt_total_cost);
+        waitFor(() -> total.getText().length() == 0);
+        tap(cart, R.id.relative_next);
+        assertEquals(cart.getString(R.string.no_iem_in_cart), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addressBookAddsEditsAndDeletesAnAddress() throws Exception {
+        MainActivity main = home();
+        tap(main, R.id.linear_header);
+        Activity profile = follow(main);
+        tap(profile, R.id.addressbook);
+        ActivityController<AddressListActivity> book = open(profile, AddressListActivity.class);
+        tap(book.get(), R.id.img_add_address);
+        AddAddressActivity add = follow(book.get());
+        type(add, R.id.edt_firstname, "Ana");
+        type(add, R.id.edt_lastname, "Diaz");
+        type(add, R.id.edt_address1, "Calle Mayor 1");
+        type(add, R.id.edt_address2, "Centro");
+        type(add, R.id.edt_state, "Madrid");
+        type(add, R.id.edt_country, "Spain");
+        type(add, R.id.edt_landmark, "Plaza");
+        type(add, R.id.edt_mobile, "611200300");
+        tap(add, R.id.btn_save);
+        waitFor(add::isFinishing);
+        book.pause().resume();
+        List<String> row = visibleTexts(list(book.get(), R.id.recycleViewAddress));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("A", "Ana", "Calle Mayor 1", "Centro", "Madrid", "Plaza")));
+        list(book.get(), R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.txt_edit).performClick();
+        EditAddressActivity edit = follow(book.get());
+        EditText place = (EditText) ((ViewGroup) edit.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete1).getView()).getChildAt(0);
+        assertEquals("Calle Mayor 1", place.getText().toString());
+        place.setText("Gran Via 2");
+        place.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        tap(edit, R.id.btn_save);
+        waitFor(edit::isFinishing);
+        RecyclerView rv = book.get().findViewById(R.id.recycleViewAddress);
+        RecyclerView.Adapter<?> before = rv.getAdapter();
+        book.pause().resume();
+        waitFor(() -> rv.getAdapter() != before);
+        list(book.get(), R.id.recycleViewAddress);
+        assertTrue(visibleTexts(rv).contains("Gran Via 2"));
+        rv.getChildAt(0).findViewById(R.id.txt_delete).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals("0", call("AddressList", "language", "1", "user_id", user).get("status").getAsString());
     }
 
     @Test
@@ -116,5 +205,117 @@ public class ShopTest extends AppTestBase {
         Intent next = nextStarted(cart);
         assertEquals("cart", next.getStringExtra("from"));
         assertEquals("83.80", next.getStringExtra("total_amount"));
+    }
+
+    /** A cart line and an address on the server; the user goes from the shop to the cart, picks the address and pays. */
+    private ActivityController<CardDetailActivity> toPayment() throws Exception {
+        MainActivity main = shop();
+        addToCart("5", "1", "", "");
+        address();
+        tap(main, R.id.img_right);
+        CartListActivity cart = follow(main);
+        list(cart, R.id.recycleViewCart);
+        tap(cart, R.id.relative_next);
+        AddressListActivity book = follow(cart);
+        list(book, R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
+        tap(book, R.id.btn_payment);
+        ActivityController<CardDetailActivity> pay = open(book, CardDetailActivity.class);
+        assertEquals("$43.90", ((TextView) pay.get().findViewById(R.id.txt_total_calories)).getText().toString());
+        return pay;
+    }
+
+    /** What the payment page does when it is done: it returns to its address with the reference and a code ("1" = paid). */
+    private static void pageReturns(CardDetailActivity pay, String code) {
+        WebView web = pay.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco/response?ref_payco=REF77#" + code);
+    }
+
+    /** The "go" button of the order success dialog, once it shows. */
+    private static View successGo() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.relative_go) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.relative_go);
+    }
+
+    @Test
+    public void unpaidByDefaultCardRefusedAndRejectedPageOrderNothing() throws Exception {
+        CardDetailActivity pay = toPayment().get();
+        type(pay, R.id.edt_card_number, "4242424242424242");
+        type(pay, R.id.edt_edit_month, "12");
+        type(pay, R.id.edt_year, "2030");
+        type(pay, R.id.edt_cvv, "123");
+        tap(pay, R.id.btn_Ppay);
+        waitFor(() -> "Card payments can't be taken here".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Card payments can't be taken here", ShadowToast.getTextOfLatestToast());
+        pageReturns(pay, "2");
+        assertEquals(pay.getString(R.string.rejected), ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertEquals("0", call("Myorders", "language", "1", "user_id", user, "type", "1").get("status").getAsString());
+        assertEquals("1", call("CartCount", "language", "1", "user_id", user).get("count").getAsString());
+    }
+
+    @Test
+    public void paidCheckoutTurnsTheCartIntoAnOrderThatTheOrdersScreenLists() throws Exception {
+        CardDetailActivity pay = toPayment().get();
+        pageReturns(pay, "1");
+        successGo().performClick();
+        MainActivity orders = follow(pay);
+        assertEquals("0", call("CartCount", "language", "1", "user_id", user).get("count").getAsString());
+        RecyclerView rv = list(orders, R.id.recycler_orders);
+        List<String> row = visibleTexts(rv);
+        assertTrue(row.toString(), row.contains("Whey Protein 1 kg"));
+        rv.getChildAt(0).findViewById(R.id.txt_view_details).performClick();
+        Activity detail = follow(orders);
+        List<String> shown = visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("$39.90", "$4.00", "$43.90", "Calle Mayor 1, Centro")));
+        ((RecyclerView) rv.getChildAt(0).findViewById(R.id.recycler_main)).getChildAt(0).performClick();
+        Activity tracking = follow(orders);
+        TextView number = tracking.findViewById(R.id.txt_order_id);
+        waitFor(() -> number.getText().length() > 0);
+        assertEquals(tracking.getString(R.string.order_no) + " ORD1", number.getText().toString());
+        assertTrue(visibleTexts(tracking.getWindow().getDecorView()).contains("Calle Mayor 1, Centro"));
+        tap(orders, R.id.btn_delivered);
+        waitFor(() -> rv.getVisibility() == View.GONE);
+        assertEquals(View.GONE, rv.getVisibility()); // no order is delivered yet
+    }
+
+    @Test
+    public void helpOnAnOrderFromTheProfilesOrders() throws Exception {
+        MainActivity main = home();
+        addToCart("6", "1", "", "");
+        call("Checkout", "language", "1", "user_id", user, "amount", "18.00", "shipping_cost", "2.50", "total_amount", "20.50", "pay_id", "REF1",
+                "address_id", address(), "coupon_id", "", "coupon_value", "");
+        tap(main, R.id.linear_header);
+        Activity profile = follow(main);
+        tap(profile, R.id.orders);
+        Activity orders = follow(profile);
+        list(orders, R.id.recycler_orders).getChildAt(0).findViewById(R.id.txt_view_details).performClick();
+        Activity detail = follow(orders);
+        tap(detail, R.id.img_support);
+        HelpActivity help = follow(detail);
+        type(help, R.id.edt_experiance, "The box arrived damaged");
+        tap(help, R.id.btn_submit);
+        waitFor(help::isFinishing);
+        assertEquals("Thanks, our team will contact you soon", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void couponIsAppliedThenRemovedAndNoLongerLowersThePrice() throws Exception {
+        ActivityController<CardDetailActivity> pay = toPayment();
+        tap(pay.get(), R.id.linear_coupon);
+        ApplyCouponCode coupons = follow(pay.get());
+        RecyclerView rv = list(coupons, R.id.recycler_coupon);
+        assertTrue(visibleTexts(rv).containsAll(Arrays.asList("FIT10", "10%", "SAVE5", "$5")));
+        rv.getChildAt(1).findViewById(R.id.txt_apply).performClick();
+        waitFor(coupons::isFinishing);
+        pay.pause().resume();
+        assertEquals("$5.0", ((TextView) pay.get().findViewById(R.id.txt_coupon_amount)).getText().toString());
+        assertEquals(View.VISIBLE, pay.get().findViewById(R.id.linear_applied_coupon).getVisibility());
+        tap(pay.get(), R.id.txt_remove);
+        waitFor(() -> pay.get().findViewById(R.id.linear_coupon).getVisibility() == View.VISIBLE);
+        pageReturns(pay.get(), "1");
+        successGo();
+        JsonObject order = call("Myorders", "language", "1", "user_id", user, "type", "1").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("43.90", order.getAsJsonObject("oder_detail").get("total_amount").getAsString());
+        assertEquals("0.0", order.getAsJsonObject("oder_detail").get("coupon_value").getAsString());
     }
 }

@@ -1,7 +1,6 @@
 package com.peldaren.app.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -66,9 +65,9 @@ public class BlogSupportTest extends AppTestBase {
         blogs.getChildAt(1).performClick();
         Activity image = follow(main);
         tap(image, R.id.img_blog);
-        Intent zoom = nextStarted(image);
-        assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
-        assertEquals("https://media.example/blog/run.jpg", zoom.getStringExtra("image"));
+        Activity zoom = follow(image);
+        assertEquals(ZoomImageActivity.class, zoom.getClass());
+        assertEquals("https://media.example/blog/run.jpg", zoom.getIntent().getStringExtra("image"));
     }
 
     private static int rowType(RecyclerView chat, String text) {
