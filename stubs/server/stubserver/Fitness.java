@@ -117,26 +117,6 @@ class Fitness {
         s.routes.put("MyMeetingsDetails", r -> detail(s, r, "2"));
         s.routes.put("ClassStatusUpdates", r -> update(s, r, "1"));
         s.routes.put("MeetingStatusUpdates", r -> update(s, r, "2"));
-        // Not called by this app: the trainer's or expert's own side of a booking (propose a time "2", start "5", end "6").
-        s.routes.put("BookingProgress", r -> {
-            JsonObject m = s.find("appointments", "id", r.f("id"));
-            if (m == null || !s(m, "person_id").equals(r.f("person_id"))) return fail("Booking not found");
-            String to = r.f("status"), now = s(m, "status");
-            if (!(to.equals("2") && now.equals("1") || to.equals("5") && now.equals("3") || to.equals("6") && now.equals("5"))) return fail("This booking can't be changed now");
-            if (!r.f("date").isEmpty()) {
-                String[] slot = slot(r.f("start_time"), r.f("end_time"));
-                if (slot == null) return fail("Choose a start and an end time");
-                if (busy(s, s(m, "kind"), s(m, "person_id"), r.f("date"), slot, s(m, "id"), "") != null) return fail("This time is already booked");
-                for (String[] kv : new String[][]{{"date", r.f("date")}, {"start_time", slot[0]}, {"end_time", slot[1]}}) m.addProperty(kv[0], kv[1]);
-            }
-            if (!r.f("comments").isEmpty()) {
-                m.addProperty("comment_status", "1");
-                m.addProperty("person_comments", r.f("comments"));
-            }
-            m.addProperty("status", to);
-            s.notify(s(m, "user_id"), "Booking", to.equals("2") ? "A time was proposed, please approve it." : to.equals("5") ? "Your meeting has started." : "Please rate your meeting.");
-            return ok("Booking updated");
-        });
         // The trainer's and expert's side (their own app): propose a time ("2"), start ("5"), finish ("6").
         s.routes.put("TrainerClassUpdates", r -> progress(s, r, "1"));
         s.routes.put("ExpertMeetingUpdates", r -> progress(s, r, "2"));

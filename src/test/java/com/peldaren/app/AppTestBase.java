@@ -91,8 +91,24 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        ShadowLooper.idleMainLooper();
+        settle();
         return c.get();
+    }
+
+    /** Waits, as a user would, until the screen's requests have been answered and their callbacks run. */
+    protected static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 100 && quiet < 3; i++) {
+            int before = server.requests;
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = server.requests == before ? quiet + 1 : 0;
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
@@ -111,7 +127,7 @@ public abstract class AppTestBase {
     /** A user's tap: ButterKnife ignores a second click until the main looper has run. */
     protected static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        settle();
     }
 
     /** Opens the screen that the given one started last, as Android would. */

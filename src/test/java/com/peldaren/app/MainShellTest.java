@@ -1,7 +1,6 @@
 package com.peldaren.app;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,18 +38,7 @@ public class MainShellTest extends AppTestBase {
     }
 
     private static Class<?> shown(MainActivity m) {
-        Fragment f = m.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        return f.getClass();
-    }
-
-    /** Lets the screen's requests come back before the next tap, as while a user reads it. */
-    private static void settle() throws InterruptedException {
-        int n;
-        do {
-            n = server.requests;
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        } while (n != server.requests);
+        return m.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass();
     }
 
     private static void row(MainActivity m, int position) throws InterruptedException {
@@ -179,6 +167,7 @@ public class MainShellTest extends AppTestBase {
         waitFor(() -> visibleTexts(n.getWindow().getDecorView()).contains("Your expert"));
         assertTrue(visibleTexts(n.getWindow().getDecorView()).toString().contains("Marcos Leon is your fitness expert."));
         // MyExpert ran on resume: the assigned expert is stored.
+        waitFor(() -> PrefConnect.readString(m, PrefConnect.EXPERT_ID, "").equals("2"));
         assertEquals("2", PrefConnect.readString(m, PrefConnect.EXPERT_ID, ""));
         // The shop tab shows the cart's count, 10 items, on the same badge.
         tapIn(m, R.id.navigation, R.id.nav_my_shop);

@@ -125,7 +125,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 PrefConnect.writeString(context, PrefConnect.SIGNUP_ADDRESS, "" + loginBody.getProgramDetail().getAddress());
                 PrefConnect.writeString(context, PrefConnect.SIGNUP_LATTITUDE, "" + loginBody.getProgramDetail().getLat());
                 PrefConnect.writeString(context, PrefConnect.SIGNUP_LONTITUDE, "" + loginBody.getProgramDetail().getLon());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_DOB, "" + loginBody.getProgramDetail().getDob());
+                PrefConnect.writeString(context, PrefConnect.SIGNUP_DOB, "" + GlobalMethods.DobConversion1(loginBody.getProgramDetail().getDob()));
                 PrefConnect.writeString(context, PrefConnect.SIGNUP_GENDER, "" + loginBody.getProgramDetail().getGender());
                 PrefConnect.writeString(context, PrefConnect.SIGNUP_HEIGHT, loginBody.getProgramDetail().getHeight());
                 PrefConnect.writeString(context, PrefConnect.SIGNUP_WEIGHT, loginBody.getProgramDetail().getWeight());

@@ -530,9 +530,7 @@ public class SignupActivity extends AppCompatActivity implements GoogleApiClient
 
                             String dob_value = loginBody.getProgramDetail().getDob();
 
-                            GlobalMethods.DobConversion1(dob_value);
-
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_DOB,""+loginBody.getProgramDetail().getDob());
+                            PrefConnect.writeString(context,PrefConnect.SIGNUP_DOB,""+GlobalMethods.DobConversion1(dob_value));
                             PrefConnect.writeString(context,PrefConnect.SIGNUP_GENDER,""+loginBody.getProgramDetail().getGender());
                             PrefConnect.writeString(context,PrefConnect.SIGNUP_HEIGHT,loginBody.getProgramDetail().getHeight());
                             PrefConnect.writeString(context,PrefConnect.SIGNUP_WEIGHT,loginBody.getProgramDetail().getWeight());

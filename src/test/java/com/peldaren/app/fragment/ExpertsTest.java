@@ -193,16 +193,17 @@ public class ExpertsTest extends AppTestBase {
         assertEquals("30.00", visit.getStringExtra("total_amount"));
     }
 
-    /** A meeting stored as the app books it after payment, then moved on by the expert's side (or the user) to those statuses. */
-    private static void meeting(String user, int hour, String... statuses) throws Exception {
-        call("ScheduleFirstVisit", "language", "1", "expert_id", "1", "id", "0", "user_id", user, "date", TOMORROW,
-                "start_time", hour + ":00", "end_time", (hour + 1) + ":00", "notes", "", "pay_id", "555");
+    /** A meeting requested as the app books it after payment, then moved on by the expert's side (or the user) to those statuses. */
+    private static String meeting(String user, int hour, String... statuses) throws Exception {
+        call("ScheduleFirstVisit", "language", "1", "expert_id", "1", "id", "0", "user_id", user, "notes", "", "pay_id", "555");
         String id = call("MyMeetings", "language", "1", "user_id", user, "type", "1").getAsJsonArray("data").get(0)
                 .getAsJsonObject().getAsJsonObject("meeting_detail").get("id").getAsString();
         for (String st : statuses) {
             if (st.equals("3")) call("MeetingStatusUpdates", "language", "1", "id", id, "user_id", user, "status", st);
-            else call("BookingProgress", "id", id, "person_id", "1", "status", st, "comments", st.equals("6") ? "Well done" : "");
+            else call("ExpertMeetingUpdates", "id", id, "status", st, "date", TOMORROW, "start_time", hour + ":00", "end_time", (hour + 1) + ":00",
+                    "comments", st.equals("6") ? "Well done" : "");
         }
+        return id;
     }
 
     private static View row(RecyclerView list, String text) {
@@ -246,8 +247,8 @@ public class ExpertsTest extends AppTestBase {
     @Test
     public void meetingPushOpensItsDetailWithTheRating() throws Exception {
         String user = logIn("12");
-        meeting(user, 9, "2", "3", "5", "6");
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("status", "5-1");
+        String id = meeting(user, 9, "2", "3", "5", "6");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("status", "5-" + id);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Activity detail = follow(follow(splash));
