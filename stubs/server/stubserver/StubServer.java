@@ -15,9 +15,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -84,10 +82,6 @@ public class StubServer {
         }
         files.clear();
         requests = 0;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -184,12 +178,6 @@ public class StubServer {
         JsonObject o = new JsonObject();
         for (String k : keys) o.addProperty(k, s(src, k));
         return o;
-    }
-
-    static JsonArray array(List<JsonObject> items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : items) a.add(o);
-        return a;
     }
 
     /** A list answer: status "1" with data, or "0" with the message (and an empty data) when there is nothing. */

@@ -3,15 +3,19 @@ package com.peldaren.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldaren.app.activity.LoginActivity;
+import com.peldaren.app.activity.SplashActivity;
 import com.peldaren.app.utils.PrefConnect;
 import stubserver.StubServer;
 
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -32,6 +37,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -79,14 +85,39 @@ public abstract class AppTestBase {
         call("CompletionUpdate", "language", "1", "user_id", id, "completion_status", stage);
         Context app = RuntimeEnvironment.getApplication();
         LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_email)).setText("ana@example.com");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("secret1");
+        type(login, R.id.edt_email, "ana@example.com");
+        type(login, R.id.edt_password, "secret1");
         tap(login, R.id.btn_login);
         waitFor(() -> PrefConnect.readString(app, PrefConnect.USER_ID, "").equals(id));
         while (nextStarted(login) != null) {
             // the started screens are the app-wide record: leave it empty for the test
         }
         return id;
+    }
+
+    /** The login screen's button with the e-mail and password it remembers: what the server now holds reaches the device. */
+    protected static LoginActivity logInAgain() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        tap(login, R.id.btn_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
+    /** The screen the splash opens after its 3 s for the stored stage; the screen's own requests to start others (the location permission) are dropped. */
+    protected static <T extends Activity> T fromSplash() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        T first = follow(splash);
+        while (nextStarted(first) != null) {
+        }
+        return first;
+    }
+
+    /** A user's tap on the drawer's row at the position. */
+    protected static void drawer(MainActivity main, int position) {
+        ListView list = main.findViewById(R.id.lst_nave);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -135,6 +166,41 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
         Intent next = nextStarted(from);
         return launch((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** Like follow, once the screen has started one, but hands back the controller. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = nextStarted(from);
+        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
+        ShadowLooper.idleMainLooper();
+        return c;
+    }
+
+    /** The list once its rows have come, laid out on a phone screen. */
+    protected static RecyclerView list(Activity a, int id) throws Exception {
+        RecyclerView rv = a.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 720, 1280);
+        return rv;
+    }
+
+    /** What the payment page does when it is done: it returns to its address with the reference and a code ("1" = paid). */
+    protected static void paymentPageReturns(Activity card, String ref, String code) {
+        WebView web = card.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco/response?ref_payco=" + ref + "#" + code);
+    }
+
+    /** The "go" button of the success dialog, once it shows. */
+    protected static View successGo() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.relative_go) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.relative_go);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     protected static Intent nextStarted(Activity a) {

@@ -6,16 +6,12 @@ import android.widget.TextView;
 
 import com.peldaren.app.activity.LoginActivity;
 import com.peldaren.app.activity.NotificationActivity;
-import com.peldaren.app.activity.SplashActivity;
 import com.peldaren.app.fragment.*;
 import com.peldaren.app.utils.PrefConnect;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +21,7 @@ public class MainShellTest extends AppTestBase {
 
     /** Opens the app as a user does: the splash routes the stored stage "12" to MainActivity. */
     private MainActivity start() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        MainActivity m = follow(splash);
-        nextStarted(m); // the location permission request
+        MainActivity m = fromSplash();
         waitFor(() -> text(m, R.id.txt_completed).length() > 0);
         return m;
     }
@@ -39,12 +32,6 @@ public class MainShellTest extends AppTestBase {
 
     private static Class<?> shown(MainActivity m) {
         return m.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass();
-    }
-
-    private static void row(MainActivity m, int position) throws InterruptedException {
-        ListView list = m.findViewById(R.id.lst_nave);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        settle();
     }
 
     private static void tapIn(MainActivity m, int bar, int item) throws InterruptedException {
@@ -63,7 +50,7 @@ public class MainShellTest extends AppTestBase {
         assertEquals(screens.length, list.getAdapter().getCount());
         for (int i = screens.length - 1; i >= 0; i--) {
             if (screens[i] == null) continue;
-            row(m, i);
+            drawer(m, i);
             assertEquals(screens[i], shown(m));
         }
         assertEquals("Ana Diaz", text(m, R.id.txt_name));
@@ -80,21 +67,21 @@ public class MainShellTest extends AppTestBase {
             assertEquals(homeTabs[i], shown(m));
             assertTrue(m.findViewById(R.id.txv_title).isShown());
         }
-        row(m, 1);
+        drawer(m, 1);
         int[] fitness = {R.id.user, R.id.clock, R.id.star};
         Class<?>[] fitnessTabs = {MyTrainerFragment.class, SecheduleFragment.class, FitnessPlanFragment.class};
         for (int i = 0; i < fitness.length; i++) {
             tapIn(m, R.id.bottom_navigation_myfitness, fitness[i]);
             assertEquals(fitnessTabs[i], shown(m));
         }
-        row(m, 3);
+        drawer(m, 3);
         int[] expert = {R.id.user, R.id.clock, R.id.expert};
         Class<?>[] expertTabs = {MyExpertFragment.class, ExpertSecheduleFragment.class, MyServiceFragmentSideMenu.class};
         for (int i = 0; i < expert.length; i++) {
             tapIn(m, R.id.bottom_navigation_expert, expert[i]);
             assertEquals(expertTabs[i], shown(m));
         }
-        row(m, 2);
+        drawer(m, 2);
         int[] diet = {R.id.navigation_orders, R.id.navigation_blog, R.id.navigation_diet_plan, R.id.navigation_food};
         Class<?>[] dietTabs = {FootTrackOrderFragment.class, BlogFragment.class, DietPlanFragment.class, FoodLunchFragment.class};
         for (int i = 0; i < diet.length; i++) {
@@ -124,7 +111,7 @@ public class MainShellTest extends AppTestBase {
     public void inviteSharesTheUsersName() throws Exception {
         logIn("12");
         MainActivity m = start();
-        row(m, 7);
+        drawer(m, 7);
         Intent share = nextStarted(m).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Ana Diaz"));

@@ -108,41 +108,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 PrefConnect.writeString(context, PrefConnect.LOGIN_EMAIL, email);
                 PrefConnect.writeString(context, PrefConnect.LOGIN_PASSWORD, password);
-                // The same writes as SignupActivity's social login
-                PrefConnect.writeString(context, PrefConnect.USER_ID, "" + loginBody.getUserDetail().getId());
-                PrefConnect.writeString(context, PrefConnect.PHONE_VERIFIY_OTP, "" + loginBody.getUserDetail().getMobileOtp());
-                PrefConnect.writeString(context, PrefConnect.EMAIL_VERIFIY_OTP, "" + loginBody.getUserDetail().getEmailOtp());
-                PrefConnect.writeString(context, PrefConnect.NOTIFICATION, "" + loginBody.getUserDetail().getNotification());
-                PrefConnect.writeString(context, PrefConnect.FIRSTNAME, loginBody.getUserDetail().getFirstName());
-                PrefConnect.writeString(context, PrefConnect.LASTNAME, loginBody.getUserDetail().getLastName());
-                PrefConnect.writeString(context, PrefConnect.USEREMAIL, loginBody.getUserDetail().getEmail());
-                PrefConnect.writeString(context, PrefConnect.USERMOBILENO, loginBody.getUserDetail().getMobile());
-                PrefConnect.writeString(context, PrefConnect.USERIMAGE, loginBody.getUserDetail().getPicture());
-                PrefConnect.writeString(context, PrefConnect.EMAIL_VERIFY, "" + loginBody.getUserDetail().getEmailVerification());
-                PrefConnect.writeString(context, PrefConnect.MOBILE_VERIFY, "" + loginBody.getUserDetail().getMobileVerification());
-                PrefConnect.writeString(context, PrefConnect.PROGRAM, "" + loginBody.getUserDetail().getProgram());
-                PrefConnect.writeString(context, PrefConnect.DATE_ADDED, "" + loginBody.getUserDetail().getDateAdded());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_ADDRESS, "" + loginBody.getProgramDetail().getAddress());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_LATTITUDE, "" + loginBody.getProgramDetail().getLat());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_LONTITUDE, "" + loginBody.getProgramDetail().getLon());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_DOB, "" + GlobalMethods.DobConversion1(loginBody.getProgramDetail().getDob()));
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_GENDER, "" + loginBody.getProgramDetail().getGender());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_HEIGHT, loginBody.getProgramDetail().getHeight());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_WEIGHT, loginBody.getProgramDetail().getWeight());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_GOAL, loginBody.getProgramDetail().getGoal());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_GOAL_WEIGHT, loginBody.getProgramDetail().getGoalWeight());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_ACTIVE, loginBody.getProgramDetail().getActive());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_TYPICAL_DAY, loginBody.getProgramDetail().getTypicalDay());
-                if (loginBody.getProgramDetail().getBreakfast().contains(":")) {
-                    String[] parts = loginBody.getProgramDetail().getBreakfast().split(":");
-                    PrefConnect.writeString(context, PrefConnect.SIGNUP_BREAKFAST_HOUR, parts[0]);
-                    PrefConnect.writeString(context, PrefConnect.SIGNUP_BREAKFAST_MINUTES, parts[1]);
-                }
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_HEIGHT_TYPE, loginBody.getProgramDetail().getHeight_type());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_WEIGHT_TYPE, loginBody.getProgramDetail().getWeight_type());
-                PrefConnect.writeString(context, PrefConnect.SIGNUP_GOAL_WEIGHT_TYPE, loginBody.getProgramDetail().getGoal_weight_type());
-                PrefConnect.writeString(context, PrefConnect.FITNESS_PLAN_ID, loginBody.getFitnessPlan().getPlanId());
-                PrefConnect.writeString(context, PrefConnect.DIET_PLAN_ID, loginBody.getDietPlan().getPlanId());
+                SignupActivity.storeLogin(context, loginBody);
                 String complete_program = loginBody.getUserDetail().getCompletion_status();
                 PrefConnect.writeString(context, PrefConnect.COMPLETE_PROGRAM, complete_program);
                 openStage(complete_program);

@@ -510,50 +510,7 @@ public class SignupActivity extends AppCompatActivity implements GoogleApiClient
                             String lastnm = loginBody.getUserDetail().getLastName();
                             String Fullname = firstnm + " " + lastnm;
 
-                            PrefConnect.writeString(context, PrefConnect.USER_ID, "" + loginBody.getUserDetail().getId());
-                            PrefConnect.writeString(context, PrefConnect.PHONE_VERIFIY_OTP, "" + loginBody.getUserDetail().getMobileOtp());
-                            PrefConnect.writeString(context, PrefConnect.EMAIL_VERIFIY_OTP, "" + loginBody.getUserDetail().getEmailOtp());
-                            PrefConnect.writeString(context, PrefConnect.NOTIFICATION, "" + loginBody.getUserDetail().getNotification());
-                            PrefConnect.writeString(context, PrefConnect.FIRSTNAME, loginBody.getUserDetail().getFirstName());
-                            PrefConnect.writeString(context, PrefConnect.LASTNAME, loginBody.getUserDetail().getLastName());
-                            PrefConnect.writeString(context, PrefConnect.USEREMAIL, loginBody.getUserDetail().getEmail());
-                            PrefConnect.writeString(context, PrefConnect.USERMOBILENO, loginBody.getUserDetail().getMobile());
-                            PrefConnect.writeString(context, PrefConnect.USERIMAGE, loginBody.getUserDetail().getPicture());
-                            PrefConnect.writeString(context,PrefConnect.EMAIL_VERIFY,""+loginBody.getUserDetail().getEmailVerification());
-                            PrefConnect.writeString(context,PrefConnect.MOBILE_VERIFY,""+loginBody.getUserDetail().getMobileVerification());
-                            PrefConnect.writeString(context,PrefConnect.PROGRAM,""+loginBody.getUserDetail().getProgram());
-                            PrefConnect.writeString(context,PrefConnect.DATE_ADDED,""+loginBody.getUserDetail().getDateAdded());
-                            //program
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_ADDRESS,""+loginBody.getProgramDetail().getAddress());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_LATTITUDE,""+loginBody.getProgramDetail().getLat());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_LONTITUDE,""+loginBody.getProgramDetail().getLon());
-
-                            String dob_value = loginBody.getProgramDetail().getDob();
-
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_DOB,""+GlobalMethods.DobConversion1(dob_value));
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_GENDER,""+loginBody.getProgramDetail().getGender());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_HEIGHT,loginBody.getProgramDetail().getHeight());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_WEIGHT,loginBody.getProgramDetail().getWeight());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_GOAL,loginBody.getProgramDetail().getGoal());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_GOAL_WEIGHT,loginBody.getProgramDetail().getGoalWeight());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_ACTIVE,loginBody.getProgramDetail().getActive());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_TYPICAL_DAY,loginBody.getProgramDetail().getTypicalDay());
-                            if (loginBody.getProgramDetail().getBreakfast().contains(":")){
-                                String[] parts = loginBody.getProgramDetail().getBreakfast().split(":");
-                                String hour = parts[0];
-                                String minutes = parts[1];
-
-                                PrefConnect.writeString(context, PrefConnect.SIGNUP_BREAKFAST_HOUR, hour );
-                                PrefConnect.writeString(context, PrefConnect.SIGNUP_BREAKFAST_MINUTES, minutes);
-                            }
-
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_HEIGHT_TYPE,loginBody.getProgramDetail().getHeight_type());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_WEIGHT_TYPE,loginBody.getProgramDetail().getWeight_type());
-                            PrefConnect.writeString(context,PrefConnect.SIGNUP_GOAL_WEIGHT_TYPE,loginBody.getProgramDetail().getGoal_weight_type());
-
-
-                            PrefConnect.writeString(context, PrefConnect.FITNESS_PLAN_ID, loginBody.getFitnessPlan().getPlanId());
-                            PrefConnect.writeString(context, PrefConnect.DIET_PLAN_ID, loginBody.getDietPlan().getPlanId());
+                            storeLogin(context, loginBody);
 
                             complete_program = loginBody.getUserDetail().getCompletion_status();
                             PrefConnect.writeString(context, PrefConnect.COMPLETE_PROGRAM, complete_program);
@@ -626,6 +583,57 @@ public class SignupActivity extends AppCompatActivity implements GoogleApiClient
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
     }
+
+    /**
+     * Stores the logged-in user and program in the preferences (for LoginActivity too).
+     */
+    static void storeLogin(Context context, LoginResponse loginBody) {
+        PrefConnect.writeString(context, PrefConnect.USER_ID, "" + loginBody.getUserDetail().getId());
+        PrefConnect.writeString(context, PrefConnect.PHONE_VERIFIY_OTP, "" + loginBody.getUserDetail().getMobileOtp());
+        PrefConnect.writeString(context, PrefConnect.EMAIL_VERIFIY_OTP, "" + loginBody.getUserDetail().getEmailOtp());
+        PrefConnect.writeString(context, PrefConnect.NOTIFICATION, "" + loginBody.getUserDetail().getNotification());
+        PrefConnect.writeString(context, PrefConnect.FIRSTNAME, loginBody.getUserDetail().getFirstName());
+        PrefConnect.writeString(context, PrefConnect.LASTNAME, loginBody.getUserDetail().getLastName());
+        PrefConnect.writeString(context, PrefConnect.USEREMAIL, loginBody.getUserDetail().getEmail());
+        PrefConnect.writeString(context, PrefConnect.USERMOBILENO, loginBody.getUserDetail().getMobile());
+        PrefConnect.writeString(context, PrefConnect.USERIMAGE, loginBody.getUserDetail().getPicture());
+        PrefConnect.writeString(context,PrefConnect.EMAIL_VERIFY,""+loginBody.getUserDetail().getEmailVerification());
+        PrefConnect.writeString(context,PrefConnect.MOBILE_VERIFY,""+loginBody.getUserDetail().getMobileVerification());
+        PrefConnect.writeString(context,PrefConnect.PROGRAM,""+loginBody.getUserDetail().getProgram());
+        PrefConnect.writeString(context,PrefConnect.DATE_ADDED,""+loginBody.getUserDetail().getDateAdded());
+        //program
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_ADDRESS,""+loginBody.getProgramDetail().getAddress());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_LATTITUDE,""+loginBody.getProgramDetail().getLat());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_LONTITUDE,""+loginBody.getProgramDetail().getLon());
+
+        String dob_value = loginBody.getProgramDetail().getDob();
+
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_DOB,""+GlobalMethods.DobConversion1(dob_value));
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_GENDER,""+loginBody.getProgramDetail().getGender());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_HEIGHT,loginBody.getProgramDetail().getHeight());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_WEIGHT,loginBody.getProgramDetail().getWeight());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_GOAL,loginBody.getProgramDetail().getGoal());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_GOAL_WEIGHT,loginBody.getProgramDetail().getGoalWeight());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_ACTIVE,loginBody.getProgramDetail().getActive());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_TYPICAL_DAY,loginBody.getProgramDetail().getTypicalDay());
+        if (loginBody.getProgramDetail().getBreakfast().contains(":")){
+            String[] parts = loginBody.getProgramDetail().getBreakfast().split(":");
+            String hour = parts[0];
+            String minutes = parts[1];
+
+            PrefConnect.writeString(context, PrefConnect.SIGNUP_BREAKFAST_HOUR, hour );
+            PrefConnect.writeString(context, PrefConnect.SIGNUP_BREAKFAST_MINUTES, minutes);
+        }
+
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_HEIGHT_TYPE,loginBody.getProgramDetail().getHeight_type());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_WEIGHT_TYPE,loginBody.getProgramDetail().getWeight_type());
+        PrefConnect.writeString(context,PrefConnect.SIGNUP_GOAL_WEIGHT_TYPE,loginBody.getProgramDetail().getGoal_weight_type());
+
+
+        PrefConnect.writeString(context, PrefConnect.FITNESS_PLAN_ID, loginBody.getFitnessPlan().getPlanId());
+        PrefConnect.writeString(context, PrefConnect.DIET_PLAN_ID, loginBody.getDietPlan().getPlanId());
+    }
+
     private void setIntentMethod(Class classNme) {
         Intent intent = new Intent(context, classNme);
         startActivity(intent);

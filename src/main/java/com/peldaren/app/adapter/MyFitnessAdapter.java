@@ -25,10 +25,16 @@ public class MyFitnessAdapter extends RecyclerView.Adapter<MyFitnessAdapter.MyVi
 
     Context context;
     List<FitnessTrainerResponse.Datum> mData;
+    Class<?> details;
 
     public MyFitnessAdapter(Context context, List<FitnessTrainerResponse.Datum> mData) {
+        this(context, mData, TrainerDetailsActivity.class);
+    }
+
+    MyFitnessAdapter(Context context, List<FitnessTrainerResponse.Datum> mData, Class<?> details) {
         this.context = context;
         this.mData = mData;
+        this.details = details;
     }
 
     @Override
@@ -48,7 +54,7 @@ public class MyFitnessAdapter extends RecyclerView.Adapter<MyFitnessAdapter.MyVi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, TrainerDetailsActivity.class);
+                Intent intent = new Intent(context, details);
                 intent.putExtra("position", position);
                 context.startActivity(intent);
             }

@@ -7,19 +7,12 @@ public class ExpertClassDetail {
     @SerializedName("status")
     @Expose
     public String status;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("data")
     @Expose
     public Data data;
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public Data getData() {

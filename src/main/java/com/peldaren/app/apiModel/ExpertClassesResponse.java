@@ -9,19 +9,12 @@ public class ExpertClassesResponse {
     @SerializedName("status")
     @Expose
     public String status;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("data")
     @Expose
     public List<Datum> data = null;
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<Datum> getData() {

@@ -6,26 +6,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class FitnessScheduleResponse {
-    @SerializedName("status")
-    @Expose
-    public String status;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("class_cost")
     @Expose
     public String class_cost;
     @SerializedName("clock")
     @Expose
     public List<Clock> clock = null;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getClass_cost() {
         return class_cost;

@@ -9,9 +9,6 @@ public class LikeListResponse {
     @SerializedName("status")
     @Expose
     public String status;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("data")
     @Expose
     public List<Datum> data = null;
@@ -20,18 +17,11 @@ public class LikeListResponse {
         return status;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public List<Datum> getData() {
         return data;
     }
 
     public static class Datum {
-        @SerializedName("user_id")
-        @Expose
-        public String userId;
         @SerializedName("first_name")
         @Expose
         public String firstName;
@@ -41,10 +31,6 @@ public class LikeListResponse {
         @SerializedName("picture")
         @Expose
         public String picture;
-
-        public String getUserId() {
-            return userId;
-        }
 
         public String getFirstName() {
             return firstName;

@@ -9,9 +9,6 @@ public class OfferPageResponse {
     @SerializedName("status")
     @Expose
     public String status;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("offers")
     @Expose
     public List<Offer> offers = null;
@@ -24,10 +21,6 @@ public class OfferPageResponse {
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<Offer> getOffers() {
@@ -133,6 +126,10 @@ public class OfferPageResponse {
             @Expose
             public String img;
 
+            public Image(String img) {
+                this.img = img;
+            }
+
             public String getImg() {
                 return img;
             }
@@ -154,6 +151,16 @@ public class OfferPageResponse {
             @SerializedName("sizes")
             @Expose
             public List<Size> sizes = null;
+            public String selected_status;
+
+            public Color(String colorId, String quantity, String name, String colorCode, List<Size> sizes, String selected_status) {
+                this.colorId = colorId;
+                this.quantity = quantity;
+                this.name = name;
+                this.colorCode = colorCode;
+                this.sizes = sizes;
+                this.selected_status = selected_status;
+            }
 
             public String getColorId() {
                 return colorId;
@@ -175,6 +182,14 @@ public class OfferPageResponse {
                 return sizes;
             }
 
+            public String getSelected_status() {
+                return selected_status;
+            }
+
+            public void setSelected_status(String selected_status) {
+                this.selected_status = selected_status;
+            }
+
             public static class Size {
                 @SerializedName("size_id")
                 @Expose
@@ -185,6 +200,14 @@ public class OfferPageResponse {
                 @SerializedName("quantity")
                 @Expose
                 public String quantity;
+                public String selected_status;
+
+                public Size(String sizeId, String sizeName, String quantity, String selected_status) {
+                    this.sizeId = sizeId;
+                    this.sizeName = sizeName;
+                    this.quantity = quantity;
+                    this.selected_status = selected_status;
+                }
 
                 public String getSizeId() {
                     return sizeId;
@@ -196,6 +219,14 @@ public class OfferPageResponse {
 
                 public String getQuantity() {
                     return quantity;
+                }
+
+                public String getSelected_status() {
+                    return selected_status;
+                }
+
+                public void setSelected_status(String selected_status) {
+                    this.selected_status = selected_status;
                 }
             }
         }
@@ -209,7 +240,13 @@ public class OfferPageResponse {
             public String name;
             @SerializedName("sub_specifications")
             @Expose
-            public List<SubSpecification> subSpecifications = null;
+            public List<SpecificationSub> subSpecifications = null;
+
+            public Specification(String groupId, String name, List<SpecificationSub> subSpecifications) {
+                this.groupId = groupId;
+                this.name = name;
+                this.subSpecifications = subSpecifications;
+            }
 
             public String getGroupId() {
                 return groupId;
@@ -219,11 +256,11 @@ public class OfferPageResponse {
                 return name;
             }
 
-            public List<SubSpecification> getSubSpecifications() {
+            public List<SpecificationSub> getSubSpecifications() {
                 return subSpecifications;
             }
 
-            public static class SubSpecification {
+            public static class SpecificationSub {
                 @SerializedName("specification_id")
                 @Expose
                 public String specificationId;
@@ -233,6 +270,12 @@ public class OfferPageResponse {
                 @SerializedName("text")
                 @Expose
                 public String text;
+
+                public SpecificationSub(String specificationId, String name, String text) {
+                    this.specificationId = specificationId;
+                    this.name = name;
+                    this.text = text;
+                }
 
                 public String getSpecificationId() {
                     return specificationId;

@@ -7,9 +7,6 @@ public class OrderDetailResponse {
     @SerializedName("status")
     @Expose
     public String status;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("data")
     @Expose
     public Data data;
@@ -19,10 +16,6 @@ public class OrderDetailResponse {
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public Data getData() {

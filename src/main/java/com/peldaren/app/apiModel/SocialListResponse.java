@@ -9,9 +9,6 @@ public class SocialListResponse {
     @SerializedName("status")
     @Expose
     public String status;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("total_count")
     @Expose
     public String totalCount;
@@ -21,10 +18,6 @@ public class SocialListResponse {
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getTotalCount() {

@@ -31,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A3-A8: sign up, verify, log in, forgot password, social sign-in. */
 public class AccountsTest extends AppTestBase {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static String pref(String key) {
         return PrefConnect.readString(RuntimeEnvironment.getApplication(), key, "");
     }

@@ -1,35 +1,28 @@
 package com.peldaren.app.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.peldaren.app.AppTestBase;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** D1, D2, D4: diet plans, ordering lunch for a day, tracking food orders (D3's FoodFragment is started by nothing). */
 public class DietFoodTest extends AppTestBase {
@@ -41,18 +34,8 @@ public class DietFoodTest extends AppTestBase {
         call("Program", "language", "1", "user_id", user, "dob", "15/04/1990", "gender", "2", "height", "165", "weight", "62",
                 "active", "2", "completion_status", "10");
         call("CompletionUpdate", "language", "1", "user_id", user, "completion_status", "12");
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_email)).setText("ana@example.com");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("secret1");
-        tap(login, R.id.btn_login);
-        waitFor(() -> nextStarted(login) != null);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        MainActivity main = follow(splash);
-        while (nextStarted(main) != null) {
-            // the location permission prompt
-        }
-        return main;
+        logInAgain();
+        return fromSplash();
     }
 
     /** The drawer's "Diet" row: the diet bar and the lunch days. */
@@ -63,9 +46,7 @@ public class DietFoodTest extends AppTestBase {
     private static MainActivity row(MainActivity main, int position) {
         while (nextStarted(main) != null) {
         }
-        ListView drawer = main.findViewById(R.id.lst_nave);
-        drawer.performItemClick(drawer.getChildAt(position), position, position);
-        ShadowLooper.idleMainLooper();
+        drawer(main, position);
         return main;
     }
 
@@ -84,25 +65,12 @@ public class DietFoodTest extends AppTestBase {
         call("OrderFoods", "user_id", user, "language", "1", "food_ids", foods, "type", type, "address_id", address, "date", day.toString(), "pay_type", "2");
     }
 
-    private static RecyclerView list(Activity a, int id) throws Exception {
-        return list(a.getWindow().getDecorView(), id);
-    }
-
     private static RecyclerView list(View root, int id) throws Exception {
         RecyclerView rv = root.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 1280);
         return rv;
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = nextStarted(from);
-        @SuppressWarnings("unchecked")
-        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
-        ShadowLooper.idleMainLooper();
-        return c;
     }
 
     @Test
@@ -126,9 +94,7 @@ public class DietFoodTest extends AppTestBase {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Card payments can't be taken here", ShadowToast.getTextOfLatestToast());
         assertEquals("0", call("BuyedDietPlanList", "language", "1", "user_id", user).get("status").getAsString());
-        // What the payment page does once it has the money: it returns with the reference and code 1.
-        WebView web = card.findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco/response?ref_payco=PAY77#1");
+        paymentPageReturns(card, "PAY77", "1");
         MainActivity again = diet(DietFoodTest.<MainActivity>open(card).get());
         tap(again, R.id.navigation_diet_plan);
         RecyclerView bought = list(again, R.id.recycler_diet);

@@ -44,9 +44,7 @@ public class OnboardingTest extends AppTestBase {
         List<String> fields = new ArrayList<>(Arrays.asList("language", "1", "user_id", id));
         fields.addAll(Arrays.asList(program));
         call("Program", fields.toArray(new String[0]));
-        LoginActivity login = launch(LoginActivity.class);
-        tap(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LoginActivity login = logInAgain();
         assertEquals(screen.getName(), shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
         return follow(login);
     }
@@ -68,10 +66,6 @@ public class OnboardingTest extends AppTestBase {
 
     private static String stage() throws Exception {
         return saved("user_detail").get("completion_status").getAsString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void row(Activity a, int position) {

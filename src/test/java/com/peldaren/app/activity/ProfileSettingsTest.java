@@ -18,14 +18,12 @@ import com.peldaren.app.R;
 import com.peldaren.app.utils.PrefConnect;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,16 +35,9 @@ public class ProfileSettingsTest extends AppTestBase {
 
     private ProfileActivity profile() throws Exception {
         logIn("12");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        MainActivity m = follow(splash);
-        nextStarted(m); // the location permission request
+        MainActivity m = fromSplash();
         tap(m, R.id.linear_header);
         return follow(m);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void yes() {

@@ -6,9 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,19 +15,14 @@ import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** S1-S8: the shop, cart, address book, coupons, payment and shop orders. */
 public class ShopTest extends AppTestBase {
@@ -38,39 +31,14 @@ public class ShopTest extends AppTestBase {
     /** A user at stage "12" starts the app and lands on MainActivity. */
     private MainActivity home() throws Exception {
         user = logIn("12");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return follow(splash);
+        return fromSplash();
     }
 
     /** ... and opens the shop from the drawer. */
     private MainActivity shop() throws Exception {
         MainActivity main = home();
-        ListView drawer = main.findViewById(R.id.lst_nave);
-        drawer.performItemClick(drawer.getChildAt(5), 5, 5);
-        ShadowLooper.idleMainLooper();
+        drawer(main, 5);
         return main;
-    }
-
-    private static RecyclerView list(Activity a, int id) throws Exception {
-        RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 720, 1280);
-        return rv;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Opens the screen that the given one started and keeps it, so that it can come back to the front. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
-        ShadowLooper.idleMainLooper();
-        return c;
     }
 
     private void addToCart(String offer, String quantity, String color, String size) throws Exception {
@@ -151,7 +119,7 @@ public class ShopTest extends AppTestBase {
         tap(main, R.id.linear_header);
         Activity profile = follow(main);
         tap(profile, R.id.addressbook);
-        ActivityController<AddressListActivity> book = open(profile, AddressListActivity.class);
+        ActivityController<AddressListActivity> book = open(profile);
         tap(book.get(), R.id.img_add_address);
         AddAddressActivity add = follow(book.get());
         type(add, R.id.edt_firstname, "Ana");
@@ -219,21 +187,9 @@ public class ShopTest extends AppTestBase {
         AddressListActivity book = follow(cart);
         list(book, R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
         tap(book, R.id.btn_payment);
-        ActivityController<CardDetailActivity> pay = open(book, CardDetailActivity.class);
+        ActivityController<CardDetailActivity> pay = open(book);
         assertEquals("$43.90", ((TextView) pay.get().findViewById(R.id.txt_total_calories)).getText().toString());
         return pay;
-    }
-
-    /** What the payment page does when it is done: it returns to its address with the reference and a code ("1" = paid). */
-    private static void pageReturns(CardDetailActivity pay, String code) {
-        WebView web = pay.findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco/response?ref_payco=REF77#" + code);
-    }
-
-    /** The "go" button of the order success dialog, once it shows. */
-    private static View successGo() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.relative_go) != null);
-        return ShadowDialog.getLatestDialog().findViewById(R.id.relative_go);
     }
 
     @Test
@@ -246,7 +202,7 @@ public class ShopTest extends AppTestBase {
         tap(pay, R.id.btn_Ppay);
         waitFor(() -> "Card payments can't be taken here".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Card payments can't be taken here", ShadowToast.getTextOfLatestToast());
-        pageReturns(pay, "2");
+        paymentPageReturns(pay, "REF77", "2");
         assertEquals(pay.getString(R.string.rejected), ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
         assertEquals("0", call("Myorders", "language", "1", "user_id", user, "type", "1").get("status").getAsString());
@@ -256,7 +212,7 @@ public class ShopTest extends AppTestBase {
     @Test
     public void paidCheckoutTurnsTheCartIntoAnOrderThatTheOrdersScreenLists() throws Exception {
         CardDetailActivity pay = toPayment().get();
-        pageReturns(pay, "1");
+        paymentPageReturns(pay, "REF77", "1");
         successGo().performClick();
         MainActivity orders = follow(pay);
         assertEquals("0", call("CartCount", "language", "1", "user_id", user).get("count").getAsString());
@@ -312,7 +268,7 @@ public class ShopTest extends AppTestBase {
         assertEquals(View.VISIBLE, pay.get().findViewById(R.id.linear_applied_coupon).getVisibility());
         tap(pay.get(), R.id.txt_remove);
         waitFor(() -> pay.get().findViewById(R.id.linear_coupon).getVisibility() == View.VISIBLE);
-        pageReturns(pay.get(), "1");
+        paymentPageReturns(pay.get(), "REF77", "1");
         successGo();
         JsonObject order = call("Myorders", "language", "1", "user_id", user, "type", "1").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("43.90", order.getAsJsonObject("oder_detail").get("total_amount").getAsString());

@@ -3,24 +3,19 @@ package com.peldaren.app.fragment;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.firebase.client.Firebase;
 import com.peldaren.app.AppTestBase;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
-import com.peldaren.app.activity.SplashActivity;
 import com.peldaren.app.activity.ZoomImageActivity;
 import com.peldaren.app.utils.PrefConnect;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,23 +26,7 @@ public class BlogSupportTest extends AppTestBase {
     /** A user at stage "12" starts the app and lands on MainActivity. */
     private MainActivity home() throws Exception {
         logIn("12");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return follow(splash);
-    }
-
-    private static void drawer(MainActivity main, int position) {
-        ListView list = main.findViewById(R.id.lst_nave);
-        list.performItemClick(list.getChildAt(position), position, position);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static RecyclerView list(Activity a, int id) throws Exception {
-        RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 720, 1280);
-        return rv;
+        return fromSplash();
     }
 
     @Test

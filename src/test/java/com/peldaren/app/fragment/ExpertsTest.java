@@ -5,11 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 import android.widget.CalendarView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -45,21 +43,13 @@ public class ExpertsTest extends AppTestBase {
     /** The app started by a user logged in at that stage: the screen the splash opens. */
     private static <T extends Activity> T start(String stage) throws Exception {
         logIn(stage);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        T first = follow(splash);
-        while (nextStarted(first) != null) {
-            // the permission request of the first screen: leave the record empty for the test
-        }
-        return first;
+        return fromSplash();
     }
 
     /** MainActivity with the drawer's "experts" row tapped. */
     private static MainActivity experts() throws Exception {
         MainActivity main = start("12");
-        ListView drawer = main.findViewById(R.id.lst_nave);
-        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
-        ShadowLooper.idleMainLooper();
+        drawer(main, 3);
         return main;
     }
 
@@ -92,12 +82,6 @@ public class ExpertsTest extends AppTestBase {
         ((WheelVerticalView) picker.findViewById(R.id.wheel_view_time)).setCurrentItem(8);
         picker.findViewById(R.id.txt_am).performClick();
         picker.findViewById(R.id.btn_ok).performClick();
-    }
-
-    /** The payment page returning its paid result address, as the billing service would. */
-    private static void paid(Activity card) {
-        WebView web = card.findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco?ref_payco=555#1");
     }
 
     @Test
@@ -144,9 +128,8 @@ public class ExpertsTest extends AppTestBase {
         Activity elena = follow(main);
         tap(elena, R.id.btn_schedule_meeting);
         Activity card = follow(elena);
-        paid(card);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.relative_go) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_go).performClick();
+        paymentPageReturns(card, "555", "1");
+        successGo().performClick();
         assertEquals("7", nextStarted(card).getStringExtra("page"));
         assertTrue(meetings(user, "1").contains("\"first_name\":\"Elena\""));
         assertTrue(meetings(user, "1").contains("0000-00-00"));
@@ -165,8 +148,8 @@ public class ExpertsTest extends AppTestBase {
         tap(picker, R.id.btn_submit);
         waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null);
         Activity card = follow(picker);
-        paid(card);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.relative_go) != null);
+        paymentPageReturns(card, "555", "1");
+        successGo();
         String booked = meetings(user, "1");
         assertTrue(booked, booked.contains("\"date\":\"" + TOMORROW + "\",\"start_time\":\"09:00:00\",\"end_time\":\"10:00:00\""));
         tap(picker, R.id.btn_submit);
@@ -270,7 +253,7 @@ public class ExpertsTest extends AppTestBase {
         waitFor(() -> shadowOf(visit).peekNextStartedActivity() != null);
         Activity card = follow(visit);
         assertEquals("$35.00", ((TextView) card.findViewById(R.id.txt_total_calories)).getText().toString());
-        paid(card);
+        paymentPageReturns(card, "555", "1");
         waitFor(() -> PrefConnect.readString(card, PrefConnect.COMPLETE_PROGRAM, "").equals("12"));
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_go).performClick();
         assertEquals("0", nextStarted(card).getStringExtra("page"));

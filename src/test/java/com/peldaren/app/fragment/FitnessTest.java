@@ -6,16 +6,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.CalendarView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.peldaren.app.AppTestBase;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
-import com.peldaren.app.activity.LoginActivity;
 import com.peldaren.app.activity.SplashActivity;
 import com.peldaren.app.timePicker.WheelVerticalView;
 import com.peldaren.app.utils.PrefConnect;
@@ -49,23 +46,14 @@ public class FitnessTest extends AppTestBase {
             call("Program", "language", "1", "user_id", user, "address", "Puerta del Sol, Madrid", "lat", "40.4168", "lon", "-3.7038", "gender", "2", "dob", "1990-04-15", "height", "165", "weight", "62",
                     "active", "2", "height_type", "1", "weight_type", "1", "completion_status", "10");
             call("CompletionUpdate", "language", "1", "user_id", user, "completion_status", "12");
-            LoginActivity login = launch(LoginActivity.class);
-            ((EditText) login.findViewById(R.id.edt_email)).setText("ana@example.com");
-            ((EditText) login.findViewById(R.id.edt_password)).setText("secret1");
-            tap(login, R.id.btn_login);
-            waitFor(() -> PrefConnect.readString(login, PrefConnect.PROGRAM, "").equals("1"));
-            while (nextStarted(login) != null) { }
+            logInAgain();
         }
         call("AddEditAddress", "language", "1", "user_id", user, "first_name", "Ana", "address_line1", "Gran Via 1");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return drawerFitness(follow(splash));
+        return drawerFitness(fromSplash());
     }
 
     private static MainActivity drawerFitness(MainActivity main) {
-        ListView drawer = main.findViewById(R.id.lst_nave);
-        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
-        ShadowLooper.idleMainLooper();
+        drawer(main, 1);
         while (nextStarted(main) != null) {
             // the location permission prompt
         }
@@ -99,12 +87,6 @@ public class FitnessTest extends AppTestBase {
         return call("MyClasses", "language", "1", "user_id", user, "type", tab).toString();
     }
 
-    /** The payment page returning its paid result address, as the billing service would. */
-    private static void paid(Activity card) {
-        WebView web = card.findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/api/epayco?ref_payco=555#1");
-    }
-
     /** The first address chosen and "pay" tapped. */
     private static void payFrom(Activity addresses) throws Exception {
         list(addresses, R.id.recycleViewAddress, 1).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
@@ -113,8 +95,7 @@ public class FitnessTest extends AppTestBase {
 
     /** The booking's success dialog: "go" opens the app's page it names. */
     private static String successGoesTo(Activity a) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.relative_go) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_go).performClick();
+        successGo().performClick();
         return nextStarted(a).getStringExtra("page");
     }
 
@@ -161,7 +142,7 @@ public class FitnessTest extends AppTestBase {
         Activity card = follow(addresses);
         assertEquals("5", card.getIntent().getStringExtra("type"));
         assertTrue(texts(card).contains("$25.00"));
-        paid(card);
+        paymentPageReturns(card, "555", "1");
         assertEquals("6", successGoesTo(card));
         assertTrue(classes("1"), classes("1").contains("\"first_name\":\"Laura\""));
     }
@@ -187,7 +168,7 @@ public class FitnessTest extends AppTestBase {
         tap(card, R.id.btn_Ppay);
         waitFor(() -> "Card payments can't be taken here".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", call("BuyedTrainerPlanList", "language", "1", "user_id", user).get("status").getAsString());
-        paid(card);
+        paymentPageReturns(card, "555", "1");
         waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
         MainActivity home = drawerFitness(follow(card));
         tap(home, R.id.star);

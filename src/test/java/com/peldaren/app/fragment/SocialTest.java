@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import com.peldaren.app.activity.EditPostActivity;
 import com.peldaren.app.activity.LikeListActivity;
 import com.peldaren.app.activity.OtherUserDetailActivity;
 import com.peldaren.app.activity.PostDetailsActivity;
-import com.peldaren.app.activity.SplashActivity;
 import com.peldaren.app.activity.VideoViewActivity;
 import com.peldaren.app.activity.ZoomImageActivity;
 
@@ -52,18 +50,9 @@ public class SocialTest extends AppTestBase {
     /** A user at stage "12" (logged in unless already) starts the app and lands on MainActivity. */
     private MainActivity home() throws Exception {
         if (me == null) me = logIn("12");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        MainActivity m = follow(splash);
-        nextStarted(m); // the location permission request
+        MainActivity m = fromSplash();
         waitFor(() -> ((TextView) m.findViewById(R.id.txt_completed)).length() > 0); // the home screen has loaded
         return m;
-    }
-
-    private static void drawer(MainActivity m, int row) {
-        ListView nav = m.findViewById(R.id.lst_nave);
-        nav.performItemClick(nav.getAdapter().getView(row, null, nav), row, row);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Drawer row 4, "Social": the feed's first page, laid out on a phone screen. */
@@ -72,7 +61,7 @@ public class SocialTest extends AppTestBase {
         return list(m, R.id.recycleSocialPost);
     }
 
-    private static RecyclerView list(Activity a, int id) throws Exception {
+    protected static RecyclerView list(Activity a, int id) throws Exception {
         RecyclerView rv = a.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         return show(a, rv);
@@ -102,21 +91,10 @@ public class SocialTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    private static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
-        Intent next = nextStarted(from);
-        @SuppressWarnings("unchecked") Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
-        ShadowLooper.idleMainLooper();
-        return c;
-    }
 
     private static JsonObject post(String user, String text, String mediaId, String date) throws Exception {
         return call("AddPost", "language", "1", "id", "0", "user_id", user, "description", text, "medias", mediaId,
                 "latitude", "40.4", "longitude", "-3.7", "date_posted", date, "location", "Madrid");
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
