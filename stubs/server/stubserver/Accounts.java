@@ -110,7 +110,10 @@ class Accounts {
                 if (!v.isEmpty()) u.addProperty(k, v);
             }
             if (!r.f("profile").isEmpty()) u.addProperty("picture", media(r.f("profile")));
-            if (!r.f("completion_status").isEmpty()) u.addProperty("completion_status", r.f("completion_status"));
+            // Updating a finished program from the profile runs the steps again: the stage only moves on.
+            if (!r.f("completion_status").isEmpty() && Integer.parseInt(r.f("completion_status")) > u.get("completion_status").getAsInt()) {
+                u.addProperty("completion_status", r.f("completion_status"));
+            }
             if (r.f("completion_status").equals("10")) u.addProperty("program", "1");
             JsonObject d = new JsonObject();
             for (String k : PROGRAM) d.add(k, u.get(k));

@@ -452,10 +452,12 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
                             PrefConnect.writeString(context, PrefConnect.SIGNUP_GOAL_WEIGHT_TYPE, completeProgramResponce.getData().getGoal_weight_type());
                             // During signup the flow continues to the invitation-code question.
                             // From settings it opens ProfileActivity in a fresh task and clears
-                            // the back stack.
+                            // the back stack, back at the finished stage.
                             if (which_activity.equals("signup")) {
                                 setDeleteDialog();
                             } else {
+                                // An update of a finished program leaves the user in the app.
+                                PrefConnect.writeString(context, PrefConnect.COMPLETE_PROGRAM, "12");
                                 Intent intent = new Intent(context, ProfileActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);

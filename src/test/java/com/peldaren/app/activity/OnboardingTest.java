@@ -17,6 +17,7 @@ import com.peldaren.app.R;
 import com.peldaren.app.timePicker.WheelVerticalView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,5 +200,33 @@ public class OnboardingTest extends AppTestBase {
         assertEquals("11", stage());
         welcome.findViewById(R.id.btn_done).performClick();
         assertEquals(FirstVisitActivity.class.getName(), nextStarted(t).getComponent().getClassName());
+    }
+
+    @Test
+    public void updatingTheProgramFromTheProfileKeepsTheUserInTheApp() throws Exception {
+        String[] more = {"goal", "3", "goal_weight", "65", "goal_weight_type", "1", "typical_day", "3", "active", "4", "breakfast", "8:30"};
+        String[] program = Arrays.copyOf(FIGURES, FIGURES.length + more.length);
+        System.arraycopy(more, 0, program, FIGURES.length, more.length);
+        at("12", MainActivity.class, program);
+        MainActivity m = fromSplash();
+        tap(m, R.id.linear_header);
+        ProfileActivity p = follow(m);
+        while (nextStarted(p) != null) {
+            // the profile's own requests (its location permission) are not the user's steps
+        }
+        tap(p, R.id.update_program);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Activity step = follow(p);
+        for (Class<?> c : new Class<?>[]{GoalActivity.class, PersonDetailsActivity.class, TypicalDayActivity.class,
+                ActiveYouAreActivity.class, TimedohaveBreakfastActivity.class}) {
+            step = next(step);
+            assertEquals(c, step.getClass());
+        }
+        tap(step, R.id.relative_next);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ProfileActivity.class.getName(), nextStarted(step).getComponent().getClassName());
+        assertEquals("12", stage());
+        assertEquals(MainActivity.class, fromSplash().getClass());
     }
 }
