@@ -85,11 +85,11 @@ public class ActiveYouAreActivity extends AppCompatActivity {
         active = PrefConnect.readString(context, PrefConnect.SIGNUP_ACTIVE, "");
 
         activeModels = new ArrayList<>();
-        activeModels.add(new TypicalDayModel("Sedentary (little or no exercise)", "1", "1"));
-        activeModels.add(new TypicalDayModel("Lightly active (1-3 days a week)", "0", "2"));
-        activeModels.add(new TypicalDayModel("Moderately active (3-5 days a week)", "0", "3"));
-        activeModels.add(new TypicalDayModel("Very active (6-7 days a week)", "0", "4"));
-        activeModels.add(new TypicalDayModel("Extra active (hard exercise or physical job)", "0", "5"));
+        activeModels.add(new TypicalDayModel(getString(R.string.active_sedentary), "1", "1"));
+        activeModels.add(new TypicalDayModel(getString(R.string.active_light), "0", "2"));
+        activeModels.add(new TypicalDayModel(getString(R.string.active_moderate), "0", "3"));
+        activeModels.add(new TypicalDayModel(getString(R.string.active_very), "0", "4"));
+        activeModels.add(new TypicalDayModel(getString(R.string.active_extra), "0", "5"));
         // An update of the program shows the saved level selected.
         if (program_type.equals("2")) {
             for (TypicalDayModel model : activeModels)
