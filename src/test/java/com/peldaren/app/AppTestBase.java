@@ -115,6 +115,7 @@ public abstract class AppTestBase {
 
     /** A user's tap on the drawer's row at the position. */
     protected static void drawer(MainActivity main, int position) {
+        settle();
         ListView list = main.findViewById(R.id.lst_nave);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         settle();
@@ -129,7 +130,7 @@ public abstract class AppTestBase {
     /** Waits, as a user would, until the screen's requests have been answered and their callbacks run. */
     protected static void settle() {
         int quiet = 0;
-        for (int i = 0; i < 100 && quiet < 3; i++) {
+        for (int i = 0; i < 300 && quiet < 3; i++) {
             int before = server.requests;
             ShadowLooper.idleMainLooper();
             try {
@@ -137,9 +138,14 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            quiet = server.requests == before ? quiet + 1 : 0;
+            quiet = server.requests == before && !calling() ? quiet + 1 : 0;
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** OkHttp names its thread after the URL while a call runs, until its callback is handed to the main looper. */
+    private static boolean calling() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
