@@ -403,8 +403,8 @@ public class ProfileFragment extends Fragment {
                 cm = (Double.parseDouble(height)) * (2.54);
             }
 
-            // SIGNUP_DOB is the server's "yyyy-MM-dd" after a login and "dd/MM/yyyy" after the
-            // program screens; both are read as year, month, day.
+            // SIGNUP_DOB is "yyyy-MM-dd" or "dd/MM/yyyy", by the screen that stored it; both are
+            // read as year, month, day.
             String dob_array[] = GlobalMethods.DobConversion(dob).split("-");
             age = Double.parseDouble(getAge(Integer.parseInt(dob_array[0]), Integer.parseInt(dob_array[1]), Integer.parseInt(dob_array[2])));
 
