@@ -113,6 +113,8 @@ class Diet {
         s.routes.put("OrderAvilability", r -> {
             LocalDate day = date(r.f("date"));
             if (day == null || day.isBefore(LocalDate.now())) return fail("This day can't be ordered any more");
+            int type = (int) num(r.f("type"));
+            if (type >= 1 && type <= 5 && (day + " " + DELIVERY[type]).compareTo(now()) <= 0) return fail("This meal's delivery time has passed for today");
             if (!s.rows("food_orders", o -> s(o, "user_id").equals(r.f("user_id")) && s(o, "date").equals(r.f("date")) && s(o, "type").equals(r.f("type"))).isEmpty()) {
                 return fail("You already ordered this meal for that day");
             }

@@ -104,8 +104,8 @@ class Shop {
                 int q = (int) num(s(c, "quantity"));
                 JsonObject color = color(p, s(c, "color_id")), size = size(color, s(c, "size_id"));
                 for (JsonObject o : Arrays.asList(p, color, size)) if (o != null) o.addProperty("quantity", String.valueOf((int) num(s(o, "quantity")) - q));
-                products.add(obj("name", s(p, "name"), "image", p.getAsJsonArray("images").get(0).getAsString(), "quantity", s(c, "quantity"),
-                        "price", money(price(p)), "total", money(price(p) * q), "color", s(color, "name"), "size", s(size, "size_name"), "status", "1"));
+                products.add(s.insert("ordered_products", obj("name", s(p, "name"), "image", p.getAsJsonArray("images").get(0).getAsString(), "quantity", s(c, "quantity"),
+                        "price", money(price(p)), "total", money(price(p) * q), "color", s(color, "name"), "size", s(size, "size_name"), "status", "1")));
             }
             String coupon = r.f("coupon_value").trim();
             JsonObject o = s.insert("orders", obj("user_id", r.f("user_id"), "amount", r.f("amount"), "shipping_cost", r.f("shipping_cost"),
@@ -113,6 +113,7 @@ class Shop {
                     "coupon_value", coupon.isEmpty() ? "0.0" : coupon, "date_added", now()));
             o.addProperty("order_id", s(o, "id"));
             o.add("products", products);
+            for (JsonElement p : products) p.getAsJsonObject().addProperty("order_id", s(o, "order_id"));
             o.add("address", copy(a, ADDRESS));
             s.remove("carts", c -> s(c, "user_id").equals(r.f("user_id")));
             useCoupon(s, u, r.f("coupon_id"));
@@ -134,9 +135,9 @@ class Shop {
             return listed("data", reverse(data), "No orders");
         });
         s.routes.put("delivery/OfferOrderDetail", r -> {
-            JsonObject o = s.find("orders", "id", r.f("id"));
+            JsonObject p = s.find("ordered_products", "id", r.f("id")), o = p == null ? null : s.find("orders", "id", s(p, "order_id"));
             if (o == null) return fail("Order not found");
-            JsonObject d = o.getAsJsonArray("products").get(0).getAsJsonObject().deepCopy();
+            JsonObject d = p.deepCopy();
             d.addProperty("order_id", s(o, "order_id"));
             d.addProperty("shipping_cost", s(o, "shipping_cost"));
             d.addProperty("expected_deliery", plusDays(s(o, "date_added"), 5));

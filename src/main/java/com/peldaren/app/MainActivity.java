@@ -58,7 +58,7 @@ import com.peldaren.app.fragment.BlogFragment;
 import com.peldaren.app.fragment.DietPlanFragment;
 import com.peldaren.app.fragment.ExpertSecheduleFragment;
 import com.peldaren.app.fragment.FitnessPlanFragment;
-import com.peldaren.app.fragment.FoodLunchFragment;
+import com.peldaren.app.fragment.FoodFragment;
 import com.peldaren.app.fragment.FootTrackOrderFragment;
 import com.peldaren.app.fragment.ProfileFragment;
 import com.peldaren.app.fragment.MessageFragment;
@@ -723,7 +723,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         txvTitle.setVisibility(View.VISIBLE);
                         txvTitle.setText(titles[2]);
                         imgLogo.setVisibility(View.GONE);
-                        beginTransction(new FoodLunchFragment());
+                        beginTransction(new FoodFragment());
                         break;
                     case R.id.navigation_orders:
                         bottomNavDietPlan.getMenu().getItem(1).setCheckable(true);

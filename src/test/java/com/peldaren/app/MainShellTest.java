@@ -43,7 +43,7 @@ public class MainShellTest extends AppTestBase {
     public void drawerRowsOpenTheirScreens() throws Exception {
         logIn("12");
         MainActivity m = start();
-        Class<?>[] screens = {ProfileFragment.class, MyFitnessFragmentSideMenu.class, FoodLunchFragment.class,
+        Class<?>[] screens = {ProfileFragment.class, MyFitnessFragmentSideMenu.class, FoodFragment.class,
                 MyServiceFragmentSideMenu.class, SocialFragment.class, ShopsOffersFragment.class, MessageFragment.class, null,
                 OrdersFragment.class, SupportNewFragment.class};
         ListView list = m.findViewById(R.id.lst_nave);
@@ -83,7 +83,7 @@ public class MainShellTest extends AppTestBase {
         }
         drawer(m, 2);
         int[] diet = {R.id.navigation_orders, R.id.navigation_blog, R.id.navigation_diet_plan, R.id.navigation_food};
-        Class<?>[] dietTabs = {FootTrackOrderFragment.class, BlogFragment.class, DietPlanFragment.class, FoodLunchFragment.class};
+        Class<?>[] dietTabs = {FootTrackOrderFragment.class, BlogFragment.class, DietPlanFragment.class, FoodFragment.class};
         for (int i = 0; i < diet.length; i++) {
             tapIn(m, R.id.bottom_nav_diet_plan, diet[i]);
             assertEquals(dietTabs[i], shown(m));

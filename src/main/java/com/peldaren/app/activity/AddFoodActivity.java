@@ -633,9 +633,8 @@ public class AddFoodActivity extends AppCompatActivity {
         calories3 = Double.parseDouble(food_list_local.get(2).getCarbohydrates())
                 + Double.parseDouble(food_list_local.get(2).getProteins())
                 + Double.parseDouble(food_list_local.get(2).getFats());
-        // selected_calories is reassigned here, not added to, so it counts only the three slots
-        // set by this method. Slot four keeps its image, id and calories4 unchanged.
-        selected_calories = calories1 + calories2 + calories3;
+        // Slot four keeps its image, id and calories4, and still counts in the total.
+        selected_calories = calories1 + calories2 + calories3 + calories4;
         setSelectCaloriesCal();
     }
 
@@ -666,7 +665,7 @@ public class AddFoodActivity extends AppCompatActivity {
         calories2 = Double.parseDouble(food_list_local.get(1).getCarbohydrates())
                 + Double.parseDouble(food_list_local.get(1).getProteins())
                 + Double.parseDouble(food_list_local.get(1).getFats());
-        selected_calories = calories1 + calories2;
+        selected_calories = calories1 + calories2 + calories3 + calories4;
         setSelectCaloriesCal();
     }
 
@@ -685,7 +684,7 @@ public class AddFoodActivity extends AppCompatActivity {
         calories1 = Double.parseDouble(food_list_local.get(0).getCarbohydrates())
                 + Double.parseDouble(food_list_local.get(0).getProteins())
                 + Double.parseDouble(food_list_local.get(0).getFats());
-        selected_calories = calories1;
+        selected_calories = calories1 + calories2 + calories3 + calories4;
         setSelectCaloriesCal();
     }
 

@@ -110,7 +110,15 @@ public class ApplyCouponCode extends AppCompatActivity {
                     GlobalMethods.Toast(context, getString(R.string.enter_coupon_code));
                 } else {
                     if(GlobalMethods.isNetworkAvailable(context)) {
-                        coupon_id_edit = edtCouponCode.getText().toString();
+                        coupon_id_edit = edtCouponCode.getText().toString().trim();
+                        // Applies the listed coupon with this code, as a tap on its row does.
+                        for (int i = 0; coupon_list != null && i < coupon_list.size(); i++) {
+                            if (coupon_list.get(i).getCode().equalsIgnoreCase(coupon_id_edit)) {
+                                couponCallback.applyCoupon(i);
+                                return;
+                            }
+                        }
+                        GlobalMethods.Toast(context, getString(R.string.invalid_coupon_code));
                     }else {
                         GlobalMethods.Toast(context, context.getString(R.string.internet));
                     }

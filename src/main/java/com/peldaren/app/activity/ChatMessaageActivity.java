@@ -131,10 +131,9 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
                 map.put("user_id", user_id);
                 map.put("type", "1");
                 map.put("time", time);
-                reference1.push().setValue(map);
                 edtTextMsg.setText("");
                 if (GlobalMethods.isNetworkAvailable(context))
-                    SendMessage(message, time);
+                    SendMessage(message, time, map);
                 else
                     GlobalMethods.Toast(context, getString(R.string.internet));
                 break;
@@ -154,11 +153,16 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
         });
     }
 
-    private void SendMessage(String message, String time) {
+    private void SendMessage(String message, String time, Map<String, String> map) {
         apiService.callSendMessage(user_id, other_user_id, message, time, language).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 Log.e("SendMessageResp", new Gson().toJson(response.body()));
+                CommonResponse commonResponse = response.body();
+                if (commonResponse != null && commonResponse.getStatus().equals("1"))
+                    reference1.push().setValue(map);
+                else if (commonResponse != null)
+                    GlobalMethods.Toast(context, commonResponse.getMessage());
             }
 
             @Override

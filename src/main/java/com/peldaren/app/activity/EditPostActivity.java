@@ -268,6 +268,10 @@ public class EditPostActivity extends AppCompatActivity {
                         // Only status "1" closes the screen. Any other status shows the server
                         // message and keeps the user here.
                         if (commonResponse.getStatus().equals("1")) {
+                            if (from.equals("home"))
+                                SocialFragment.social_list.get(position).description = description;
+                            else if (from.equals("others"))
+                                OtherUserDetailActivity.social_list_others.get(position).description = description;
                             GlobalMethods.Toast(context, commonResponse.getMessage());
                             finish();
                         } else {

@@ -134,11 +134,11 @@ public class ExpertDetailsActivity extends AppCompatActivity {
                 break;
 
             case R.id.btn_schedule_meeting:
-                // The dialog appears only when PROGRAM is "0". The navigation below runs either
-                // way, so the dialog and the next screen open together.
+                // With PROGRAM "0" the dialog opens instead of the booking.
                 if (not_complete_program.equals("0")) {
 
                     setDialog();
+                    break;
                 }
 
                 // A location flag of "0" sends the user through address selection with type "5"

@@ -15,23 +15,26 @@ import com.peldaren.app.apiModel.FoodListResponse;
 import com.peldaren.app.utils.GlobalMethods;
 
 /**
- * Nutrition of the food at "position" of the food picker's list. Back returns to the picker
- * (AddFoodLunchActivity keeps its dialog open on in_order "yes"); the order button picks this
- * food there (in_order "no" with order_position).
+ * Nutrition of the food at "position" of the food picker's list: the lunch order's when "lunch",
+ * else the day planner's. Back returns to the picker (AddFoodLunchActivity keeps its dialog open
+ * on in_order "yes"); on the lunch screen the order button picks this food there (in_order "no"
+ * with order_position).
  */
 public class NutritionDetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
     int position;
+    boolean lunch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nutrition_details);
         position = getIntent().getIntExtra("position", 0);
-        AddFoodLunchActivity.in_order = "yes";
-        // Only the position is passed: the lunch order's list when it has been loaded, else the
-        // day planner's.
-        FoodListResponse.Datum food = (AddFoodLunchActivity.food_list != null ? AddFoodLunchActivity.food_list : AddFoodActivity.food_list).get(position);
+        lunch = getIntent().getBooleanExtra("lunch", false);
+        if (lunch) {
+            AddFoodLunchActivity.in_order = "yes";
+        }
+        FoodListResponse.Datum food = (lunch ? AddFoodLunchActivity.food_list : AddFoodActivity.food_list).get(position);
 
         Glide.with(this).load(food.getImage()).into((ImageView) findViewById(R.id.img_food));
         ((TextView) findViewById(R.id.txt_name)).setText(food.getFoodName());
@@ -50,7 +53,7 @@ public class NutritionDetailsActivity extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btn_order) {
+        if (lunch && view.getId() == R.id.btn_order) {
             AddFoodLunchActivity.in_order = "no";
             AddFoodLunchActivity.order_position = position;
         }

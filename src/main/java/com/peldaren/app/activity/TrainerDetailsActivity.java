@@ -126,6 +126,7 @@ public class TrainerDetailsActivity extends AppCompatActivity {
                 if (not_complete_program.equals("0")) {
                     setDialog();
                 } else {
+                    PrefConnect.writeString(context, PrefConnect.FITNESS_PLAN_TYPE, "0");
                     Intent i = new Intent(context, PlanListActivity.class);
                     i.putExtra("trainer_id", MyFitnessFragmentSideMenu.trainer_list.get(position).getId());
                     startActivity(i);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.peldaren.app.R;
+import com.peldaren.app.activity.AddFoodLunchActivity;
 import com.peldaren.app.activity.NutritionDetailsActivity;
 import com.peldaren.app.api.ApiService;
 import com.peldaren.app.api.RetrofitSingleton;
@@ -98,8 +99,9 @@ public class FoodSubmenuAddAdapter extends RecyclerView.Adapter<FoodSubmenuAddAd
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, NutritionDetailsActivity.class);
-                // Only the list index is passed, so the details screen gets no food id.
+                // Only the list index is passed, with the screen whose list it indexes.
                 i.putExtra("position", position);
+                i.putExtra("lunch", context instanceof AddFoodLunchActivity);
                 context.startActivity(i);
             }
         });
@@ -109,7 +111,16 @@ public class FoodSubmenuAddAdapter extends RecyclerView.Adapter<FoodSubmenuAddAd
             public void onClick(View v) {
                 Intent i = new Intent(context, NutritionDetailsActivity.class);
                 i.putExtra("position", position);
+                i.putExtra("lunch", context instanceof AddFoodLunchActivity);
                 context.startActivity(i);
+            }
+        });
+
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                setMarked(position, mData.get(position).getId());
+                return true;
             }
         });
 
@@ -131,7 +142,8 @@ public class FoodSubmenuAddAdapter extends RecyclerView.Adapter<FoodSubmenuAddAd
     }
 
     /**
-     * Shows a progress dialog and sends mark/unmark with this adapter's type. Status "1" sets
+     * Run by a long press on a row. Shows a progress dialog and sends mark/unmark with this
+     * adapter's type. Status "1" sets
      * preferred to "1"; any other status sets "0". Failure or a non-2xx reply only dismisses the
      * dialog and leaves the item as it was.
      */

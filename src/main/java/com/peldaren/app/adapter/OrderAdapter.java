@@ -18,8 +18,8 @@ import com.peldaren.app.utils.GlobalMethods;
 import java.util.List;
 
 /**
- * One row per product of a single order. order_id is shared by every row: the order-number label,
- * and the tracking screen a row tap opens.
+ * One row per product of a single order. order_id is shared by every row's order-number label; a
+ * row tap opens the tracking screen of its own product.
  */
 public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.DataObjectHolder> {
 
@@ -124,7 +124,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.DataObjectHo
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, OrderDetailActivity.class);
-                intent.putExtra("id", order_id);
+                intent.putExtra("id", mData.get(position).getId());
                 context.startActivity(intent);
             }
         });

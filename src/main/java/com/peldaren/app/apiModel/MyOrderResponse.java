@@ -97,6 +97,9 @@ public class MyOrderResponse {
         }
 
         public static class OrderedProduct {
+            @SerializedName("id")
+            @Expose
+            public String id;
             @SerializedName("name")
             @Expose
             public String name;
@@ -121,6 +124,10 @@ public class MyOrderResponse {
             @SerializedName("status")
             @Expose
             public String status;
+
+            public String getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;

@@ -29,9 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows a list of meal days: today first, flagged true, then the following six days. Nothing
- * starts it: the drawer's diet row, the diet bar's food tab and the home's order-food button
- * (FoodActivity) all open the lunch days.
+ * Shows a list of meal days: today first, flagged true, then the following six days.
  */
 public class FoodFragment extends Fragment {
 

@@ -172,10 +172,10 @@ public class MyExpertFragment extends Fragment {
                 }
                 break;
             case R.id.txt_schedule_visit:
-                // The dialog appears only when PROGRAM is "0"; the address list opens in every
-                // case.
+                // With PROGRAM "0" the dialog opens instead of the address list.
                 if (not_complete_program.equals("0")) {
                     setDialog();
+                    break;
                 }
                 intent = new Intent(context, AddressListActivity.class);
                 // trainer_id, appt_id and class_cost stay null until the expert request has

@@ -5,7 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.peldaren.app.AppTestBase;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
@@ -16,15 +18,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D1, D2, D4: diet plans, ordering lunch for a day, tracking food orders (D3's FoodFragment is started by nothing). */
+/** D1-D4: diet plans, ordering lunch for a day, planning a day's meals, tracking food orders. */
 public class DietFoodTest extends AppTestBase {
     private String user;
 
@@ -38,7 +44,7 @@ public class DietFoodTest extends AppTestBase {
         return fromSplash();
     }
 
-    /** The drawer's "Diet" row: the diet bar and the lunch days. */
+    /** The drawer's "Diet" row: the diet bar and the day planner. */
     private static MainActivity diet(MainActivity main) {
         return row(main, 2);
     }
@@ -71,6 +77,13 @@ public class DietFoodTest extends AppTestBase {
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 1280);
         return rv;
+    }
+
+    /** The day planner's breakfast of tomorrow, its row opened by its arrow as a user does. */
+    private static AddFoodActivity tomorrowsBreakfast(MainActivity main) throws Exception {
+        list(main, R.id.recycler_food).getChildAt(1).findViewById(R.id.img_open_close).performClick();
+        list(main, R.id.recycler_food).getChildAt(1).findViewById(R.id.linear_breakfast).performClick();
+        return DietFoodTest.<AddFoodActivity>open(main).get();
     }
 
     @Test
@@ -109,10 +122,14 @@ public class DietFoodTest extends AppTestBase {
 
     @Test
     public void lunchForADayIsOrderedFromThePlanAfterReadingItsNutrition() throws Exception {
-        MainActivity main = diet(home());
+        MainActivity main = home();
         planAndAddress("1");
-        list(main, R.id.recycler_food).getChildAt(0).performClick();
-        ActivityController<AddFoodLunchActivity> lunch = open(main);
+        row(main, 0);
+        waitFor(() -> main.findViewById(R.id.txt_buy_plan).isShown());
+        tap(main, R.id.txt_buy_plan);
+        FoodActivity days = follow(main);
+        list(days, R.id.recycler_food).getChildAt(0).performClick();
+        ActivityController<AddFoodLunchActivity> lunch = open(days);
         waitFor(() -> ((RecyclerView) lunch.get().findViewById(R.id.recycler_hotel)).getAdapter() != null);
         tap(lunch.get(), R.id.img_add_one);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -132,6 +149,63 @@ public class DietFoodTest extends AppTestBase {
         assertEquals(Arrays.asList("Lunch", "Status", ": Order received"), visibleTexts(list(orders, R.id.recycleSechedule)));
         assertEquals("29", call("BuyedDietPlanList", "language", "1", "user_id", user).getAsJsonArray("data").get(0).getAsJsonObject()
                 .get("available_count").getAsString());
+        // The planner's nutrition shows the food of its own list, not of the lunch order's.
+        AddFoodActivity meal = tomorrowsBreakfast(diet(orders));
+        tap(meal, R.id.img_add_one);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        list(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_food), R.id.recycler_food).getChildAt(0).performClick();
+        NutritionDetailsActivity planned = follow(meal);
+        assertTrue(visibleTexts(planned.getWindow().getDecorView()).contains("Greek yogurt and honey"));
+    }
+
+    @Test
+    public void aLaterDaysMealIsPlannedWithPreferredAndSuggestedFoodsAndOrdered() throws Exception {
+        MainActivity main = diet(home());
+        planAndAddress("2");
+        AddFoodActivity meal = tomorrowsBreakfast(main);
+        tap(meal, R.id.img_add_four);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_food);
+        list(picker, R.id.recycler_food).getChildAt(1).performLongClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Added to your preferred foods", ShadowToast.getTextOfLatestToast());
+        assertTrue(list(picker, R.id.recycler_food).getChildAt(1).findViewById(R.id.relativeMark).isShown());
+        list(picker, R.id.recycler_food).getChildAt(2).findViewById(R.id.reltiveTick).performClick();
+        TextView total = meal.findViewById(R.id.txt_selected_calories);
+        // The chef's three breakfasts (265, 310, 135) fill slots 1-3; slot 4 keeps its 310.
+        tap(meal, R.id.btn_chef_suggestion);
+        assertEquals("1020.0 Cal", total.getText().toString());
+        // The one preferred food (180) takes slot 1.
+        tap(meal, R.id.btn_preferred);
+        assertEquals("935.0 Cal", total.getText().toString());
+        tap(meal, R.id.btn_order);
+        AddressListActivity book = follow(meal);
+        list(book, R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
+        tap(book, R.id.btn_payment);
+        DietFoodTest.<MainActivity>open(book);
+        List<String> ordered = new ArrayList<>();
+        for (JsonElement f : call("FoodOrders", "language", "1", "user_id", user, "type", "1").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("foods")) {
+            ordered.add(f.getAsJsonObject().get("food_name").getAsString());
+        }
+        assertEquals(Arrays.asList("Greek yogurt and honey", "Scrambled eggs on toast", "Fruit salad", "Scrambled eggs on toast"), ordered);
+    }
+
+    @Test
+    public void todaysMealIsRefusedOnceItsDeliveryTimeHasPassed() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now 22:00-23:00: every meal of today has been delivered.
+        int offset = Math.floorMod(22 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+        try {
+            MainActivity main = diet(home());
+            planAndAddress("2");
+            list(main, R.id.recycler_food).getChildAt(0).findViewById(R.id.linear_dinner).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("This meal's delivery time has passed for today", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, nextStarted(main));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

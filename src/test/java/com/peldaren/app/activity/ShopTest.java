@@ -255,6 +255,41 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void eachProductRowOfAnOrderOpensItsOwnTracking() throws Exception {
+        MainActivity main = home();
+        addToCart("5", "1", "", "");
+        addToCart("6", "1", "", "");
+        call("Checkout", "language", "1", "user_id", user, "amount", "57.90", "shipping_cost", "4.00", "total_amount", "61.90", "pay_id", "REF1",
+                "address_id", address(), "coupon_id", "", "coupon_value", "");
+        tap(main, R.id.linear_header);
+        Activity profile = follow(main);
+        tap(profile, R.id.orders);
+        Activity orders = follow(profile);
+        ((RecyclerView) list(orders, R.id.recycler_orders).getChildAt(0).findViewById(R.id.recycler_main)).getChildAt(1).performClick();
+        TextView name = follow(orders).findViewById(R.id.txt_product_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Energy Bars (12)", name.getText().toString());
+    }
+
+    @Test
+    public void aTypedCouponCodeAppliesItsCouponAndAnUnknownOneIsRefused() throws Exception {
+        ActivityController<CardDetailActivity> pay = toPayment();
+        tap(pay.get(), R.id.linear_coupon);
+        ApplyCouponCode coupons = follow(pay.get());
+        list(coupons, R.id.recycler_coupon);
+        type(coupons, R.id.edt_coupon_code, "NOPE");
+        int requests = server.requests;
+        tap(coupons, R.id.txt_apply);
+        assertEquals(coupons.getString(R.string.invalid_coupon_code), ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests);
+        type(coupons, R.id.edt_coupon_code, "save5");
+        tap(coupons, R.id.txt_apply);
+        waitFor(coupons::isFinishing);
+        pay.pause().resume();
+        assertEquals("$5.0", ((TextView) pay.get().findViewById(R.id.txt_coupon_amount)).getText().toString());
+    }
+
+    @Test
     public void couponIsAppliedThenRemovedAndNoLongerLowersThePrice() throws Exception {
         ActivityController<CardDetailActivity> pay = toPayment();
         tap(pay.get(), R.id.linear_coupon);

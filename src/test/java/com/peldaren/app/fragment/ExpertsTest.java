@@ -46,9 +46,12 @@ public class ExpertsTest extends AppTestBase {
         return fromSplash();
     }
 
-    /** MainActivity with the drawer's "experts" row tapped. */
+    /** MainActivity with the drawer's "experts" row tapped, by a user who went through the onboarding program. */
     private static MainActivity experts() throws Exception {
-        MainActivity main = start("12");
+        call("Program", "language", "1", "user_id", logIn("12"), "address", "Puerta del Sol, Madrid", "lat", "40.4168", "lon", "-3.7038", "gender", "2", "dob", "1990-04-15", "height", "165", "weight", "62",
+                "active", "2", "height_type", "1", "weight_type", "1", "completion_status", "10");
+        logInAgain();
+        MainActivity main = fromSplash();
         drawer(main, 3);
         return main;
     }
@@ -174,6 +177,22 @@ public class ExpertsTest extends AppTestBase {
         assertEquals("expert", visit.getStringExtra("from"));
         assertEquals("2", visit.getStringExtra("trainner_id"));
         assertEquals("30.00", visit.getStringExtra("total_amount"));
+    }
+
+    @Test
+    public void unfinishedProgramOpensTheProgramDialogInsteadOfBooking() throws Exception {
+        MainActivity main = start("12");
+        drawer(main, 3);
+        list(main, R.id.recycleFitness, null).getChildAt(0).performClick();
+        Activity elena = follow(main);
+        tap(elena, R.id.btn_schedule_meeting);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.relative_go) != null);
+        assertEquals(null, nextStarted(elena));
+        call("AssignExpert", "language", "1", "user_id", PrefConnect.readString(main, PrefConnect.USER_ID, ""), "expert_id", "1");
+        bar(main, R.id.user);
+        waitFor(() -> main.findViewById(R.id.linear_after_trainer).getVisibility() == View.VISIBLE);
+        tap(main, R.id.txt_schedule_visit);
+        assertEquals(null, nextStarted(main));
     }
 
     /** A meeting requested as the app books it after payment, then moved on by the expert's side (or the user) to those statuses. */

@@ -286,6 +286,29 @@ public class FitnessTest extends AppTestBase {
     }
 
     @Test
+    public void planBoughtFromTrainerDetailAfterAnUpgradeKeepsThePaidPlan() throws Exception {
+        MainActivity main = fitness(true);
+        call("BuyFitnessPlan", "language", "1", "user_id", user, "fitness_plan_id", "3", "type", "0", "pay_id", "555");
+        tap(main, R.id.star);
+        list(main, R.id.recycler_buyed, 1).getChildAt(0).findViewById(R.id.btn_view).performClick();
+        tap(follow(main), R.id.btn_upgrade_plan);
+        list(drawerFitness(main), R.id.recycleFitness, 4).getChildAt(0).performClick();
+        Activity laura = follow(main);
+        tap(laura, R.id.btn_buy_plan);
+        Activity plans = follow(laura);
+        ViewPager pager = plans.findViewById(R.id.myviewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.getChildAt(0).findViewById(R.id.linear_plan).performClick();
+        Activity plan = follow(plans);
+        tap(plan, R.id.btn_select_plan);
+        Activity card = follow(plan);
+        paymentPageReturns(card, "555", "1");
+        waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
+        String bought = call("BuyedTrainerPlanList", "language", "1", "user_id", user).toString();
+        assertTrue(bought, bought.contains("Yoga Flow") && bought.contains("Fat Burn 30"));
+    }
+
+    @Test
     public void unfinishedProgramOpensTheProgramDialogInstead() throws Exception {
         MainActivity main = fitness(false);
         call("BuyFitnessPlan", "language", "1", "user_id", user, "fitness_plan_id", "1", "type", "0", "pay_id", "555");

@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -103,6 +104,7 @@ public class SocialTest extends AppTestBase {
         MainActivity m = home();
         RecyclerView feed = feed(m);
         assertEquals(10, feed.getAdapter().getItemCount());
+        assertEquals(1, Collections.frequency(visibleTexts(row(feed, 0)), "Post 12")); // a text-only post shows its text once
         row(feed, 9); // the end of page 1 asks for page 2
         waitFor(() -> feed.getAdapter().getItemCount() == 15);
         assertTrue(visibleTexts(row(feed, 14)).contains(RUN));
@@ -168,7 +170,8 @@ public class SocialTest extends AppTestBase {
         call("AddMedia", "language", "1", "media_id", "77", "file", "legs2.jpg", "thumb", "legs2.jpg", "type", "1");
         MainActivity m = home();
         row(feed(m), 0).performClick();
-        PostDetailsActivity details = follow(m);
+        ActivityController<PostDetailsActivity> shown = open(m);
+        PostDetailsActivity details = shown.get();
         assertTrue(details.findViewById(R.id.linear_edit_delete).isShown());
         assertFalse(details.findViewById(R.id.img_chat).isShown());
         tap(details, R.id.img_edit);
@@ -180,6 +183,8 @@ public class SocialTest extends AppTestBase {
         type(edit, R.id.edit_description, "Leg day, 5x5 squats");
         tap(edit, R.id.btn_submit);
         waitFor(edit::isFinishing);
+        shown.pause().resume(); // back on the details
+        assertTrue(texts(details).contains("Leg day, 5x5 squats"));
         JsonObject post = call("UserPostList", "language", "1", "user_id", me).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Leg day, 5x5 squats", post.get("description").getAsString());
         assertEquals(1, post.getAsJsonArray("medias").size());
@@ -320,5 +325,10 @@ public class SocialTest extends AppTestBase {
         chats.getChildAt(0).performClick();
         ChatMessaageActivity again = follow(m);
         assertTrue(visibleTexts(list(again, R.id.rv_chat)).contains("Hi Pablo, share the recipe?"));
+        call("BlockUnblock", "language", "1", "user_id", "2", "reported_user", me); // Pablo blocks the user
+        type(again, R.id.edt_text_msg, "Still there?");
+        tap(again, R.id.btn_send);
+        assertEquals("You can't message this user", ShadowToast.getTextOfLatestToast());
+        assertFalse(visibleTexts(list(again, R.id.rv_chat)).contains("Still there?"));
     }
 }
