@@ -103,6 +103,14 @@ public abstract class AppTestBase {
         return login;
     }
 
+    /** The onboarding program filled in on the server for a user at stage "12", as its screens send it, brought to the device by a new log-in. */
+    protected static void finishedProgram(String user) throws Exception {
+        call("Program", "language", "1", "user_id", user, "address", "Puerta del Sol, Madrid", "lat", "40.4168", "lon", "-3.7038", "gender", "2", "dob", "1990-04-15", "height", "165", "weight", "62",
+                "active", "2", "height_type", "1", "weight_type", "1", "completion_status", "10");
+        call("CompletionUpdate", "language", "1", "user_id", user, "completion_status", "12");
+        logInAgain();
+    }
+
     /** The screen the splash opens after its 3 s for the stored stage; the screen's own requests to start others (the location permission) are dropped. */
     protected static <T extends Activity> T fromSplash() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -79,6 +79,14 @@ public class DietFoodTest extends AppTestBase {
         return rv;
     }
 
+    /** The home's order-food button, once the home shows the bought plan: the lunch days. */
+    private static FoodActivity lunchDays(MainActivity main) throws Exception {
+        row(main, 0);
+        waitFor(() -> main.findViewById(R.id.txt_buy_plan).isShown());
+        tap(main, R.id.txt_buy_plan);
+        return follow(main);
+    }
+
     /** The day planner's breakfast of tomorrow, its row opened by its arrow as a user does. */
     private static AddFoodActivity tomorrowsBreakfast(MainActivity main) throws Exception {
         list(main, R.id.recycler_food).getChildAt(1).findViewById(R.id.img_open_close).performClick();
@@ -124,10 +132,7 @@ public class DietFoodTest extends AppTestBase {
     public void lunchForADayIsOrderedFromThePlanAfterReadingItsNutrition() throws Exception {
         MainActivity main = home();
         planAndAddress("1");
-        row(main, 0);
-        waitFor(() -> main.findViewById(R.id.txt_buy_plan).isShown());
-        tap(main, R.id.txt_buy_plan);
-        FoodActivity days = follow(main);
+        FoodActivity days = lunchDays(main);
         list(days, R.id.recycler_food).getChildAt(0).performClick();
         ActivityController<AddFoodLunchActivity> lunch = open(days);
         waitFor(() -> ((RecyclerView) lunch.get().findViewById(R.id.recycler_hotel)).getAdapter() != null);
@@ -215,10 +220,7 @@ public class DietFoodTest extends AppTestBase {
         for (int i = 0; i < 30; i++) {
             order("4", "3", "1", LocalDate.now().plusDays(1));
         }
-        row(main, 0);
-        waitFor(() -> main.findViewById(R.id.txt_buy_plan).isShown());
-        tap(main, R.id.txt_buy_plan);
-        FoodActivity days = follow(main);
+        FoodActivity days = lunchDays(main);
         list(days, R.id.recycler_food).getChildAt(0).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(days.getString(R.string.buy_diet_plan), ShadowToast.getTextOfLatestToast());

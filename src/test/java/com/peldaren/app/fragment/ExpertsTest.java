@@ -48,9 +48,7 @@ public class ExpertsTest extends AppTestBase {
 
     /** MainActivity with the drawer's "experts" row tapped, by a user who went through the onboarding program. */
     private static MainActivity experts() throws Exception {
-        call("Program", "language", "1", "user_id", logIn("12"), "address", "Puerta del Sol, Madrid", "lat", "40.4168", "lon", "-3.7038", "gender", "2", "dob", "1990-04-15", "height", "165", "weight", "62",
-                "active", "2", "height_type", "1", "weight_type", "1", "completion_status", "10");
-        logInAgain();
+        finishedProgram(logIn("12"));
         MainActivity main = fromSplash();
         drawer(main, 3);
         return main;

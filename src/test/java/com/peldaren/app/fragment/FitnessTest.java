@@ -43,10 +43,7 @@ public class FitnessTest extends AppTestBase {
     private MainActivity fitness(boolean program) throws Exception {
         user = logIn("12");
         if (program) {
-            call("Program", "language", "1", "user_id", user, "address", "Puerta del Sol, Madrid", "lat", "40.4168", "lon", "-3.7038", "gender", "2", "dob", "1990-04-15", "height", "165", "weight", "62",
-                    "active", "2", "height_type", "1", "weight_type", "1", "completion_status", "10");
-            call("CompletionUpdate", "language", "1", "user_id", user, "completion_status", "12");
-            logInAgain();
+            finishedProgram(user);
         }
         call("AddEditAddress", "language", "1", "user_id", user, "first_name", "Ana", "address_line1", "Gran Via 1");
         return drawerFitness(fromSplash());
