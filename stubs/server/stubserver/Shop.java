@@ -124,7 +124,7 @@ class Shop {
             JsonArray data = new JsonArray();
             for (JsonObject o : s.rows("orders", "user_id", r.f("user_id"))) {
                 boolean delivered = true;
-                for (JsonElement p : o.getAsJsonArray("products")) delivered &= s(p.getAsJsonObject(), "status").equals("4");
+                for (JsonElement p : progress(o).getAsJsonArray("products")) delivered &= s(p.getAsJsonObject(), "status").equals("4");
                 if (delivered != r.f("type").equals("2")) continue;
                 JsonObject d = new JsonObject();
                 d.add("oder_detail", copy(o, "id", "order_id", "amount", "shipping_cost", "total_amount", "coupon_value", "date_added"));
@@ -135,7 +135,7 @@ class Shop {
             return listed("data", reverse(data), "No orders");
         });
         s.routes.put("delivery/OfferOrderDetail", r -> {
-            JsonObject p = s.find("ordered_products", "id", r.f("id")), o = p == null ? null : s.find("orders", "id", s(p, "order_id"));
+            JsonObject p = s.find("ordered_products", "id", r.f("id")), o = p == null ? null : progress(s.find("orders", "id", s(p, "order_id")));
             if (o == null) return fail("Order not found");
             JsonObject d = p.deepCopy();
             d.addProperty("order_id", s(o, "order_id"));
@@ -260,6 +260,14 @@ class Shop {
     static JsonObject size(JsonObject color, String id) {
         if (color != null) for (JsonElement z : color.getAsJsonArray("sizes")) if (s(z.getAsJsonObject(), "size_id").equals(id)) return z.getAsJsonObject();
         return null;
+    }
+
+    /** The order, each product marked delivered ("4") once its expected delivery date (date_added + 5 days) has come. */
+    static JsonObject progress(JsonObject o) {
+        if (o != null && plusDays(s(o, "date_added"), 5).compareTo(today()) <= 0) {
+            for (JsonElement p : o.getAsJsonArray("products")) p.getAsJsonObject().addProperty("status", "4");
+        }
+        return o;
     }
 
     /** Units in stock for the chosen colour and size; -1 when the choice doesn't exist. */

@@ -92,7 +92,7 @@ public class OrderDetailActivity extends AppCompatActivity {
      * status is null until a successful load assigns it, and the support icon acts only on its
      * value.
      */
-    String language, user_id, order_id, status;
+    String language, user_id, order_id, status, detail_order_id;
 
     ApiService apiService;
     ProgressDialog progressDialog;
@@ -140,10 +140,11 @@ public class OrderDetailActivity extends AppCompatActivity {
                     // Statuses "1" to "3" open SupportActivity with no extras.
                     startActivity(new Intent(context, SupportActivity.class));
                 } else if ("4".equals(status)) {
-                    // Status "4" opens HelpActivity with the order id and type "1". Any other
-                    // status, including null before loading, does nothing.
+                    // Status "4" opens HelpActivity with the id of the order that the loaded
+                    // product belongs to, and type "1". Any other status, including null before
+                    // loading, does nothing.
                     Intent intent = new Intent(context, HelpActivity.class);
-                    intent.putExtra("order_id", order_id);
+                    intent.putExtra("order_id", detail_order_id);
                     intent.putExtra("type", "1");
                     startActivity(intent);
                 }
@@ -200,6 +201,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                             // Assigned only after the fields above are set. This is what enables
                             // the support icon.
                             status = orderDetail.getData().getStatus();
+                            detail_order_id = orderDetail.getData().getOrderId();
                             txtAddressOne.setText(orderDetail.getAdddress().getAddressLine1()+", "+orderDetail.getAdddress().getAddressLine2());
                             txtAddressTwo.setText(orderDetail.getAdddress().getState()+", "+orderDetail.getAdddress().getCountry());
                             txtAddressThree.setText(GlobalMethods.Date(orderDetail.getAdddress().getMobileNumber()));

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -254,13 +256,18 @@ public class ShopTest extends AppTestBase {
         assertEquals("Thanks, our team will contact you soon", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void eachProductRowOfAnOrderOpensItsOwnTracking() throws Exception {
-        MainActivity main = home();
+    /** Order 1 of the user: Training Shorts and Energy Bars (ordered products 1 and 2). */
+    private void twoProductOrder() throws Exception {
         addToCart("5", "1", "", "");
         addToCart("6", "1", "", "");
         call("Checkout", "language", "1", "user_id", user, "amount", "57.90", "shipping_cost", "4.00", "total_amount", "61.90", "pay_id", "REF1",
                 "address_id", address(), "coupon_id", "", "coupon_value", "");
+    }
+
+    @Test
+    public void eachProductRowOfAnOrderOpensItsOwnTracking() throws Exception {
+        MainActivity main = home();
+        twoProductOrder();
         tap(main, R.id.linear_header);
         Activity profile = follow(main);
         tap(profile, R.id.orders);
@@ -269,6 +276,32 @@ public class ShopTest extends AppTestBase {
         TextView name = follow(orders).findViewById(R.id.txt_product_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Energy Bars (12)", name.getText().toString());
+    }
+
+    @Test
+    public void anOrderIsDeliveredFiveDaysOnAndHelpFromItsTrackingGoesToTheOrder() throws Exception {
+        MainActivity main = home();
+        twoProductOrder();
+        Field db = server.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject stored = (JsonObject) db.get(server);
+        stored.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("date_added", LocalDate.now().minusDays(6) + " 10:00:00");
+        drawer(main, 8);
+        tap(main, R.id.btn_delivered);
+        RecyclerView rv = list(main, R.id.recycler_orders);
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        ((RecyclerView) rv.getChildAt(0).findViewById(R.id.recycler_main)).getChildAt(1).performClick();
+        Activity tracking = follow(main);
+        View fourth = tracking.findViewById(R.id.img_tick_four);
+        waitFor(() -> fourth.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fourth.getVisibility());
+        tap(tracking, R.id.img_support);
+        HelpActivity help = follow(tracking);
+        type(help, R.id.edt_experiance, "One bar was missing");
+        tap(help, R.id.btn_submit);
+        waitFor(help::isFinishing);
+        assertEquals("Thanks, our team will contact you soon", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", stored.getAsJsonArray("help").get(0).getAsJsonObject().get("order_id").getAsString());
     }
 
     @Test
