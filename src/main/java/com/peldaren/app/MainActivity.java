@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         current_longitude = String.valueOf(currentLocation.longitude);
 
         // These preferences are written once per onCreate with whatever currentLocation held at
-        // that moment, possibly "0.0" and "0.0". A later fetch does not rewrite them.
+        // that moment, possibly "0.0" and "0.0". A grant from the permission prompt rewrites them.
         PrefConnect.writeString(context, PrefConnect.CURRENT_LAT, current_latitude);
         PrefConnect.writeString(context, PrefConnect.CURRENT_LONG, current_longitude);
 
@@ -926,7 +926,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 // The keyboard is hidden and the options menu rebuilt only on API 26 and below.
                 if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.O) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     invalidateOptionsMenu();
                 }
                 // Name and picture are re-read from preferences on each open, so changes saved
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.O) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     invalidateOptionsMenu();
                 }
             }
@@ -1186,6 +1186,20 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationPermissionGranted = true;
+            fetchCurrentLocation();
+            current_latitude = String.valueOf(currentLocation.latitude);
+            current_longitude = String.valueOf(currentLocation.longitude);
+            PrefConnect.writeString(context, PrefConnect.CURRENT_LAT, current_latitude);
+            PrefConnect.writeString(context, PrefConnect.CURRENT_LONG, current_longitude);
+        }
+    }
+
     /**
      * Fetches the device location when permission is granted, otherwise asks for it.
      */
@@ -1271,7 +1285,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
             @Override
             public void onFailure(Call<ClassDetailResponse> call, Throwable t) {
-                Log.e("FitnessScheduleRespFail", t.getMessage());
+                Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
             }
         });
     }
