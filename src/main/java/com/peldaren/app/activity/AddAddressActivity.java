@@ -227,7 +227,7 @@ public class AddAddressActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AddEditAddressresponse> call, Throwable t) {
-                Log.e("AddAddressRespFail", t.getMessage());
+                Log.e("AddAddressRespFail", String.valueOf(t.getMessage()));
 
                 // Without this the spinner would stay up after a network failure.
                 progressDialog.dismiss();
