@@ -96,6 +96,8 @@ public class AddCommentActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<AddEditCommentresponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Log.e("AddEditCommentResp", "request failed", t);
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
