@@ -369,7 +369,7 @@ public class AddFoodActivity extends AppCompatActivity {
         Log.e("FoodListReq", "Language:" + language + "\nuser_id:" + user_id + "\npage:" + page + "\ntype:" +
                 type + "\nSearch:" + search + "\nfood_type:" + food_type);
 
-        // onFailure does nothing, so a network error produces no message and no dialog.
+        // On a network error onFailure shows a message, and no dialog is opened.
         apiService.callFoodListAPI(user_id, language, search, food_type).enqueue(new Callback<FoodListResponse>() {
             @Override
             public void onResponse(Call<FoodListResponse> call, Response<FoodListResponse> response) {
@@ -390,8 +390,8 @@ public class AddFoodActivity extends AppCompatActivity {
                                 // Two-column vertical grid.
                                 recycler_food.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
                                 // The dialog is shown only once data with status "1" arrives. A
-                                // failed request, a non-"1" status or no response body leaves the
-                                // add button with no visible effect.
+                                // failed request only shows a message, and a non-"1" status or no
+                                // response body leaves the add button with no visible effect.
                                 dialog_food.show();
                             }
                         } else {
@@ -404,7 +404,7 @@ public class AddFoodActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FoodListResponse> call, Throwable t) {
-
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
