@@ -362,6 +362,7 @@ public class AddFoodLunchActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FoodListResponse> call, Throwable t) {
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
