@@ -298,7 +298,7 @@ public class AddNewExpertMeetingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<StatusMessageResp> call, Throwable t) {
-                        Log.e("CheckAvilabilityFail", t.getMessage());
+                        Log.e("CheckAvilabilityFail", String.valueOf(t.getMessage()));
                         progressDialog.dismiss();
                     }
                 });
@@ -346,10 +346,10 @@ public class AddNewExpertMeetingActivity extends AppCompatActivity {
 
         Log.e("START END", date_str + " " + start_time + " NAN " + start_time + " NAN " + start_time_dot);
 
-        // No locale is given, so the am/pm marker is matched against the device default locale.
-        // That is why the plain form is tried first and the dotted form second. The pattern
-        // expects date_str in year-month-day order.
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
+        // The am/pm marker is matched in English, whatever the device locale. The plain form is
+        // tried first and the dotted form second. The pattern expects date_str in year-month-day
+        // order.
+        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH);
 
         try {
             date_start = format1.parse(date_str.trim() + " " + start_time.trim());
@@ -470,12 +470,12 @@ public class AddNewExpertMeetingActivity extends AppCompatActivity {
                     public void onResponse(Call<FitnessScheduleResponse> call, Response<FitnessScheduleResponse> response) {
                         Log.e("ExpertScheduleResp", new Gson().toJson(response.body()));
 
-                        class_cost = response.body().getClass_cost();
                         progressDialog.dismiss();
                         if (response.isSuccessful()) {
                             FitnessScheduleResponse response1 = response.body();
 
                             if (response1 != null) {
+                                class_cost = response1.getClass_cost();
                                 clock_list = new ArrayList<>();
                                 clock_list = response1.getClock();
                                 // A null clock list throws inside this try and is swallowed. An
