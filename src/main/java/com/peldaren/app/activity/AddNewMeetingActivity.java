@@ -332,7 +332,7 @@ public class AddNewMeetingActivity extends AppCompatActivity {
 
         // This pattern needs date_str in yyyy-MM-dd form and a time such as "09:00 am". If both
         // parses fail, startDate stays null.
-        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
+        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH);
         try {
             startDate = sdf.parse(date_str.trim() + " " + start_time.trim());
         } catch (ParseException e) {
