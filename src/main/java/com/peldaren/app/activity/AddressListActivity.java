@@ -181,6 +181,7 @@ public class AddressListActivity extends AppCompatActivity {
 
                 // The first address whose select_status is "1" wins. Statuses are reset to "0" on
                 // each load, so the user must have marked one since the last load.
+                addrress_id = "";
                 for (int i = 0; i < datumList.size(); i++) {
                     if (datumList.get(i).getSelect_status().equals("1")) {
                         addrress_id = datumList.get(i).getId();
@@ -450,7 +451,7 @@ public class AddressListActivity extends AppCompatActivity {
 
     /**
      * Loads the addresses and sets every select_status to "0", so nothing is preselected after a
-     * reload. The adapter is only replaced when the list is non-empty.
+     * reload. The adapter is replaced on every successful load, including an empty list.
      */
     public void callAddresslistAPI() {
 
@@ -477,6 +478,9 @@ public class AddressListActivity extends AppCompatActivity {
                             addressListAdapter = new AddressListAdapter(AddressListActivity.this, datumList, visible);
                             recycleViewAddress.setAdapter(addressListAdapter);
                             recycleViewAddress.setLayoutManager(new LinearLayoutManager(AddressListActivity.this));
+                        } else {
+                            addressListAdapter = new AddressListAdapter(AddressListActivity.this, datumList, visible);
+                            recycleViewAddress.setAdapter(addressListAdapter);
                         }
                     }
                 }
@@ -485,7 +489,7 @@ public class AddressListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Addresslistresponse> call, Throwable t) {
-                Log.e("AddressListRespFail", t.getMessage());
+                Log.e("AddressListRespFail", String.valueOf(t.getMessage()));
             }
         });
 
