@@ -105,6 +105,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
     Dialog firstvisit;
     String pay_id = "12345";
     String coupon_amount_api = "";
+    String loaded_coupon_id = "";
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
@@ -226,8 +227,15 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
             }
         });
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                progressBarCyclic.setVisibility(View.VISIBLE);
+            }
+
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                progressBarCyclic.setVisibility(View.GONE);
                 Log.e("finished", url);
                 if (url.contains("ref_payco")) {
                     linearWeb.setVisibility(View.GONE);
@@ -317,7 +325,10 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                 coupon_amount = String.valueOf(Double.parseDouble(total_amount) - amount_percent);
                 txtCouponAmount.setText("$" + amount_percent);
             }
-            webView.loadUrl("https://payments.example/api/epayco?amount=" + coupon_amount + "&user_id=" + user_id);
+            if (!coupon_id.equals(loaded_coupon_id)) {
+                loaded_coupon_id = coupon_id;
+                webView.loadUrl("https://payments.example/api/epayco?amount=" + coupon_amount + "&user_id=" + user_id);
+            }
             linearAppliedCoupon.setVisibility(View.VISIBLE);
             linearCoupon.setVisibility(View.GONE);
         } else {
@@ -417,6 +428,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                                 PrefConnect.writeString(context, PrefConnect.COUPON_VALUE, "");
                                 PrefConnect.writeString(context, PrefConnect.COUPON_TYPE, "");
                                 CardDetailActivity.this.coupon_id = "";
+                                loaded_coupon_id = "";
                                 coupon_amount = total_amount;
                                 coupon_amount_api = "";
                             }
@@ -493,7 +505,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                 "\nexp_year: " + exp_year +
                 "\nexp_month: " + exp_month);
 
-        apiService.callChargeApi(language, user_id, total_amount, card_number, exp_year, exp_month, card_cvv).enqueue(new Callback<ChargeResponse>() {
+        apiService.callChargeApi(language, user_id, coupon_amount, card_number, exp_year, exp_month, card_cvv).enqueue(new Callback<ChargeResponse>() {
             @Override
             public void onResponse(Call<ChargeResponse> call, Response<ChargeResponse> response) {
                 Log.e("ChargeResp", new Gson().toJson(response.body()));
@@ -513,6 +525,8 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                             setScheduleClass();
                         } else if (type.equals("6")) {
                             callFoodOrderAPI();
+                        } else if (type.equals("7")) {
+                            setExpertScheduleClass();
                         }
                     } else {
                         progressDialog.dismiss();
@@ -542,6 +556,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 Log.e("FoodOrderResp", new Gson().toJson(response.body()));
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     CommonResponse foodOrderResponse = response.body();
                     if (foodOrderResponse.getStatus().equals("1")) {
@@ -561,7 +576,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 Log.e("AddressListRespFail", t.getMessage());
-
+                progressDialog.dismiss();
             }
         });
     }
@@ -716,13 +731,17 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                             if (GlobalMethods.isNetworkAvailable(context)) {
                                 setUpdateCompleteionFirst();
                             } else {
+                                progressDialog.dismiss();
                                 GlobalMethods.Toast(context, getString(R.string.internet));
                             }
 
                         } else {
+                            progressDialog.dismiss();
                             GlobalMethods.Toast(context, scheduleResponse.getMessage());
                         }
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -858,12 +877,15 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
                             if (GlobalMethods.isNetworkAvailable(context)) {
                                 setUpdateCompleteion();
                             } else {
+                                progressDialog.dismiss();
                                 GlobalMethods.Toast(context, context.getResources().getString(R.string.internet));
                             }
                         } else {
                             progressDialog.dismiss();
                         }
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
