@@ -25,6 +25,7 @@ import com.peldaren.app.utils.GlobalMethods;
 import com.peldaren.app.utils.PrefConnect;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class CartListActivity extends AppCompatActivity {
     CartListAdapter.MenuItemClickListener menuItemClickListener;
     CartListAdapter cartListAdapter;
     /**
-     * This is set true only when the initial list call returns status "1". relative_next continues
+     * This is set true when a list call returns status "1". relative_next continues
      * only while it is true.
      */
     boolean is_cart_empty = false;
@@ -105,9 +106,9 @@ public class CartListActivity extends AppCompatActivity {
                 break;
             case R.id.relative_next:
                 if (is_cart_empty) {
-                    // grand total is compared as a raw string. Only the exact text "0" is
-                    // rejected, so a value like "0.00" passes.
-                    if (!total_amount.equals("0")) {
+                    // grand total is compared by numeric value, so a value like "0.00" is
+                    // rejected as well as "0".
+                    if (!isZeroAmount(total_amount)) {
                         Log.e("CardList Amount", amount);
                         Intent intent = new Intent(CartListActivity.this, AddressListActivity.class);
                         intent.putExtra("from", "cart");
@@ -197,6 +198,7 @@ public class CartListActivity extends AppCompatActivity {
                     CartListResponse cartListResponse = response.body();
                     if (cartListResponse != null) {
                         if (cartListResponse.getStatus().equals("1")) {
+                            is_cart_empty = true;
                             txtProductCost.setText("$" + GlobalMethods.setFormatPrices(context,cartListResponse.getTotalAmount()));
                             // This relies on setCartList having succeeded first, since
                             // cartListModelList and cartListAdapter are set only there. The rows
@@ -210,8 +212,7 @@ public class CartListActivity extends AppCompatActivity {
                             total_amount = cartListResponse.getGrandTotal();
                             shipping_cost = cartListResponse.getTotalShipping();
                         } else {
-                            // Only this branch changes is_cart_empty here. A later success does
-                            // not set it back to true.
+                            // A later success sets is_cart_empty back to true.
                             is_cart_empty = false;
                             txtProductCost.setText("");
                             txtShippingCost.setText("");
@@ -229,6 +230,14 @@ public class CartListActivity extends AppCompatActivity {
 
     }
 
+
+    private boolean isZeroAmount(String value) {
+        try {
+            return new BigDecimal(value.trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return value.equals("0");
+        }
+    }
 
     @Override
     public void onBackPressed() {
