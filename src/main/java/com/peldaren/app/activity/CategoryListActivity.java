@@ -94,9 +94,11 @@ public class CategoryListActivity extends AppCompatActivity {
                 }
             }
 
-            // A failed request does nothing at all: no log, no toast, and the grid stays empty.
+            // A failed request is logged and a toast is shown; the grid stays empty.
             @Override
             public void onFailure(Call<CategoryListResponse> call, Throwable t) {
+                Log.e("CategoryListResp", "Category list request failed", t);
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
 
