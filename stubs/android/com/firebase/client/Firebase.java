@@ -85,6 +85,12 @@ public class Firebase {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (children) {
+            listenersOf(path).remove(listener);
+        }
+    }
+
     private static LinkedHashMap<String, Object> childrenOf(String nodePath) {
         LinkedHashMap<String, Object> map = children.get(nodePath);
         if (map == null) {

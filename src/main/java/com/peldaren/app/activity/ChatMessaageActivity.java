@@ -49,6 +49,7 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
     EditText edtTextMsg;
     List<UserDetailsOther> userDetailsOthers = new ArrayList<>();
     Firebase reference1;
+    ChildEventListener childListener;
     String user_id, language, other_user_id;
 
     @Override
@@ -82,7 +83,7 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
         // Both users open the same node whatever side they start from.
         String key = user_id.compareTo(other_user_id) < 0 ? user_id + "_" + other_user_id : other_user_id + "_" + user_id;
         reference1 = new Firebase("https://fitapp-chat.example/messages/" + key);
-        reference1.addChildEventListener(new ChildEventListener() {
+        childListener = reference1.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
                 Map map = dataSnapshot.getValue(Map.class);
@@ -114,6 +115,13 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (reference1 != null && childListener != null)
+            reference1.removeEventListener(childListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -131,10 +139,10 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
                 map.put("user_id", user_id);
                 map.put("type", "1");
                 map.put("time", time);
-                edtTextMsg.setText("");
-                if (GlobalMethods.isNetworkAvailable(context))
+                if (GlobalMethods.isNetworkAvailable(context)) {
+                    edtTextMsg.setText("");
                     SendMessage(message, time, map);
-                else
+                } else
                     GlobalMethods.Toast(context, getString(R.string.internet));
                 break;
         }
@@ -167,6 +175,9 @@ public class ChatMessaageActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                if (edtTextMsg.getText().toString().trim().equals(""))
+                    edtTextMsg.setText(message);
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
