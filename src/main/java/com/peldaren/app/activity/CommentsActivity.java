@@ -109,8 +109,8 @@ public class CommentsActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads asynchronously. The adapter is replaced only when the server answers status "1" with
-     * at least one comment, so an empty, failed or non-"1" reply leaves the list as it was.
+     * Loads asynchronously. The adapter is replaced whenever the server answers status "1", even
+     * with no comments, so only a failed or non-"1" reply leaves the list as it was.
      */
     private void callcommentlistAPI() {
         Log.e("callcommentlistapi:", "\nlanguage:" + language + "\npost_id:" + post_id);
@@ -125,7 +125,7 @@ public class CommentsActivity extends AppCompatActivity {
                     // Status is compared as the string "1", not as a number.
                     if (commentsresponse.getStatus().equals("1")) {
                         datumList = commentsresponse.getData();
-                        if (datumList.size() > 0) {
+                        if (datumList != null) {
                             commentsAdapter = new CommentsAdapter(context, datumList,post_id);
                             recyclerNotification.setAdapter(commentsAdapter);
                             // A fresh adapter and layout manager are attached on every successful
