@@ -195,8 +195,8 @@ public class EditPostActivity extends AppCompatActivity {
                 break;
             case R.id.btn_submit:
                 if (validator()) {
-                    // This dialog is dismissed only by the add-post callbacks, not by the
-                    // add-media calls.
+                    // This dialog is dismissed by the add-post callbacks or when offline, not by
+                    // the add-media calls.
                     progressDialog = ProgressDialog.show(context, "", "", true);
                     progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     progressDialog.setContentView(R.layout.dialog_progress);
@@ -217,6 +217,7 @@ public class EditPostActivity extends AppCompatActivity {
                     if (GlobalMethods.isNetworkAvailable(context))
                         setAddPost();
                     else {
+                        progressDialog.dismiss();
                         GlobalMethods.Toast(context, getString(R.string.internet));
                     }
                 }
@@ -334,6 +335,9 @@ public class EditPostActivity extends AppCompatActivity {
                                     OtherUserDetailActivity.social_list_others.get(position).medias.add(new SocialListResponse.Datum.Media(commonResponse.getId(), "https://media.example/uploads/" + imageAddModelList.get(pos).getFile_name(), "https://media.example/uploads/" + imageAddModelList.get(pos).getThumbnail(), imageAddModelList.get(pos).getType()));
                                 }
                             }
+                            NewPostModel added = imageAddModelList.get(pos);
+                            String addedThumb = added.getType().equals("1") ? added.getFile_name() : added.getThumbnail();
+                            imageAddModelList.set(pos, new NewPostModel("https://media.example/uploads/" + added.getFile_name(), "1", added.getType(), "https://media.example/uploads/" + addedThumb, String.valueOf(commonResponse.getId())));
                         }
                     }
                 }
@@ -483,13 +487,15 @@ public class EditPostActivity extends AppCompatActivity {
                     // Assumes the picked video has a row. The path read here goes into
                     // thumbnailPath, while the thumbnail actually uploaded comes from thumb_file,
                     // which setThumb sets.
-                    cursor.moveToFirst();
+                    try {
+                        cursor.moveToFirst();
 
-                    int fileUriIdx = cursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA);
+                        int fileUriIdx = cursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA);
 
-                    thumbnailPath = cursor.getString(fileUriIdx);
-
-                    cursor.close();
+                        thumbnailPath = cursor.getString(fileUriIdx);
+                    } finally {
+                        cursor.close();
+                    }
 
                     // Must run before UploadImage. The video's upload callback uploads thumb_file
                     // as its second step.
@@ -616,6 +622,8 @@ public class EditPostActivity extends AppCompatActivity {
                                 type = "3";
                                 UploadImage(thumb_file);
                             } else {
+                                progressDialog.dismiss();
+                                setImageList();
                                 GlobalMethods.Toast(context, getString(R.string.internet));
                             }
                         } else if (type.equals("1")) {
@@ -631,8 +639,11 @@ public class EditPostActivity extends AppCompatActivity {
                             setImageList();
                         }
                     } else {
+                        progressDialog.dismiss();
                         Toast.makeText(context, imageUploadResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
