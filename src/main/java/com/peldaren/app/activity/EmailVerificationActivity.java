@@ -229,6 +229,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<StatusMessageResp> call, Throwable t) {
                 progressDialog.dismiss();
+                GlobalMethods.Toast(context, getResources().getString(R.string.internet));
             }
         });
 
@@ -440,7 +441,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
 
                     edtOne.requestFocus();
                     edtOne.setBackgroundResource(R.drawable.btn_bg_otp_filltxt);
-                    edtOne.setText("");
+                    if (edtTwo.getText().length() == 0) edtOne.setText("");
                     edtTwo.setBackgroundResource(R.drawable.btn_bg_otp_emptytxt);
 
                     if (edtTwo.getText().length() == 1) {
@@ -463,7 +464,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
 
                     edtTwo.requestFocus();
                     edtThree.setBackgroundResource(R.drawable.btn_bg_otp_emptytxt);
-                    edtTwo.setText("");
+                    if (edtThree.getText().length() == 0) edtTwo.setText("");
 
                     if (edtThree.getText().length() == 1) {
                         edtThree.setText("");
@@ -485,7 +486,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
 
                     edtThree.requestFocus();
                     edtFour.setBackgroundResource(R.drawable.btn_bg_otp_emptytxt);
-                    edtThree.setText("");
+                    if (edtFour.getText().length() == 0) edtThree.setText("");
 
                     if (edtFour.getText().length() == 1) {
                         edtFour.setText("");
