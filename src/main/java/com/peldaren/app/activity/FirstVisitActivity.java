@@ -144,8 +144,9 @@ public class FirstVisitActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                // A network failure only closes the loader; the user gets no message.
+                // A network failure closes the loader and tells the user the request did not go through.
                 progressDialog.dismiss();
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
