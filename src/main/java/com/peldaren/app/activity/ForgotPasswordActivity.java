@@ -151,8 +151,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                // A network failure only dismisses the dialog; the user sees no message.
+                // A network failure dismisses the dialog, logs the error and shows the connection message.
                 progressDialog.dismiss();
+                Log.e("ForgotPasswordResp", "Request failed", t);
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
 
