@@ -295,6 +295,7 @@ public class GenderDOBActivity extends AppCompatActivity {
                         } else if (mon > 12) {
                             mon = 12;
                         }
+                        cal.set(Calendar.DATE, 1);
                         cal.set(Calendar.MONTH, mon - 1);
 
                         if (year < 1900) {
@@ -307,6 +308,7 @@ public class GenderDOBActivity extends AppCompatActivity {
 
 
                         day = (day > cal.getActualMaximum(Calendar.DATE)) ? cal.getActualMaximum(Calendar.DATE) : day;
+                        day = (day < 1) ? 1 : day;
 
                         // %02d on the year still gives four digits, since the year is at least
                         // 1900.
