@@ -70,6 +70,7 @@ public class GoalActivity extends AppCompatActivity {
     Context context;
     ApiService apiService;
     ProgressDialog progressDialog;
+    Call<CompleteProgramResponce> completeProgramCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,11 +162,12 @@ public class GoalActivity extends AppCompatActivity {
         progressDialog = ProgressDialog.show(context, "", getResources().getString(R.string.loading), true);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setContentView(R.layout.dialog_progress);
-        apiService.callCompleteprogramAPI(language, user_id, profile,
+        completeProgramCall = apiService.callCompleteprogramAPI(language, user_id, profile,
                 location, latitude, longitude,
                 gender,
                 dob, goal,
-                "", "", "", "", "", "", program_type, "", "", "", "6").enqueue(new Callback<CompleteProgramResponce>() {
+                "", "", "", "", "", "", program_type, "", "", "", "6");
+        completeProgramCall.enqueue(new Callback<CompleteProgramResponce>() {
             @Override
             public void onResponse(Call<CompleteProgramResponce> call, Response<CompleteProgramResponce> response) {
                 // This logs before the success check. For non-2xx responses the body is null, and
@@ -207,7 +209,7 @@ public class GoalActivity extends AppCompatActivity {
                 // On failure the dialog closes and a log entry is written; the user sees no
                 // message and can press Next again.
                 progressDialog.dismiss();
-                Log.e("CompleteProgramRespFail", t.getMessage());
+                Log.e("CompleteProgramRespFail", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -251,6 +253,17 @@ public class GoalActivity extends AppCompatActivity {
         imgGain.setImageResource(R.drawable.gain_wg_unselect);
         txtGain.setTextColor(getResources().getColor(R.color.black));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (completeProgramCall != null) {
+            completeProgramCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
