@@ -68,6 +68,8 @@ public class LikeListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LikeListResponse> call, Throwable t) {
+                Log.e("LikeListResp", "failure", t);
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
