@@ -254,6 +254,8 @@ public class MobileVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<StatusMessageResp> call, Throwable t) {
                 progressDialog.dismiss();
+                Log.e("VerifyOtpFailure", "Verify otp call failed", t);
+                GlobalMethods.Toast(context, getResources().getString(R.string.internet));
             }
         });
     }
@@ -284,6 +286,8 @@ public class MobileVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResendOtpResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Log.e("ResendOtpFailure", "Resend otp call failed", t);
+                GlobalMethods.Toast(context, getResources().getString(R.string.internet));
             }
         });
     }
@@ -330,6 +334,8 @@ public class MobileVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<StatusMessageResp> call, Throwable t) {
                 progressDialog.dismiss();
+                Log.e("UpdateMobileFailure", "Update mobile call failed", t);
+                GlobalMethods.Toast(context, getResources().getString(R.string.internet));
             }
         });
     }
@@ -448,7 +454,8 @@ public class MobileVerificationActivity extends AppCompatActivity {
                         case KeyEvent.KEYCODE_DEL:
                             edtOne.requestFocus();
                             edtOne.setBackgroundResource(R.drawable.btn_bg_otp_filltxt);
-                            edtOne.setText("");
+                            if (edtTwo.getText().length() == 0)
+                                edtOne.setText("");
                             edtTwo.setBackgroundResource(R.drawable.btn_bg_otp_emptytxt);
                             if (edtTwo.getText().length() == 1)
                                 edtTwo.setText("");
