@@ -281,6 +281,7 @@ public class OffersDetailActivity extends AppCompatActivity {
             public void onFailure(Call<CommonResponse> call, Throwable t) {
 
                 progressDialog.dismiss();
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
 
             }
         });
@@ -489,6 +490,14 @@ public class OffersDetailActivity extends AppCompatActivity {
             }, DELAY_MS, PERIOD_MS);
         }
         is_first = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
