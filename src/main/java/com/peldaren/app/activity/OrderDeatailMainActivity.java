@@ -102,7 +102,7 @@ public class OrderDeatailMainActivity extends AppCompatActivity {
         txtOrderDate.setText(GlobalMethods.Date(OrdersActivity.order_list.get(position).getOderDetail().getDateAdded()));
         txtAddressOne.setText(OrdersActivity.order_list.get(position).getAddressDetail().getAddressLine1() + ", " + OrdersActivity.order_list.get(position).getAddressDetail().getAddressLine2());
         txtAddressTwo.setText(OrdersActivity.order_list.get(position).getAddressDetail().getState() + ", " + OrdersActivity.order_list.get(position).getAddressDetail().getCountry());
-        txtAddressThree.setText(GlobalMethods.Date(OrdersActivity.order_list.get(position).getAddressDetail().getMobileNumber()));
+        txtAddressThree.setText(OrdersActivity.order_list.get(position).getAddressDetail().getMobileNumber());
 
         orderdetails = new ArrayList<>();
         orderdetails = OrdersActivity.order_list.get(position).getOrderedProducts();
