@@ -204,7 +204,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                             detail_order_id = orderDetail.getData().getOrderId();
                             txtAddressOne.setText(orderDetail.getAdddress().getAddressLine1()+", "+orderDetail.getAdddress().getAddressLine2());
                             txtAddressTwo.setText(orderDetail.getAdddress().getState()+", "+orderDetail.getAdddress().getCountry());
-                            txtAddressThree.setText(GlobalMethods.Date(orderDetail.getAdddress().getMobileNumber()));
+                            txtAddressThree.setText(orderDetail.getAdddress().getMobileNumber());
 
                             // Color and size are combined. Both empty hides the line, one empty
                             // shows just the other, and both set gives e.g. "Red, XL". Neither may
