@@ -118,9 +118,13 @@ public class OrdersActivity extends AppCompatActivity {
     private void setMyOrder() {
         Log.e("MyOrderReq", "language: " + language + "\nuser_id: " + user_id + "\ntype: " + type);
         // No progress dialog is shown, and each tab click starts its own request.
+        final String requestType = type;
         apiService.callMyordersAPI(language, user_id, type).enqueue(new Callback<MyOrderResponse>() {
             @Override
             public void onResponse(Call<MyOrderResponse> call, Response<MyOrderResponse> response) {
+                if (!requestType.equals(type)) {
+                    return;
+                }
                 Log.e("MyOrderResp", new Gson().toJson(response.body()));
                 if (response.isSuccessful()) {
                     MyOrderResponse myOrders = response.body();
@@ -140,12 +144,19 @@ public class OrdersActivity extends AppCompatActivity {
                             recyclerOrders.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    recyclerOrders.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<MyOrderResponse> call, Throwable t) {
-                Log.e("MyOrderRespFail", t.getMessage());
+                Log.e("MyOrderRespFail", String.valueOf(t.getMessage()));
+                if (!requestType.equals(type)) {
+                    return;
+                }
+                recyclerOrders.setVisibility(View.GONE);
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
