@@ -117,6 +117,7 @@ public class OtherUserDetailActivity extends AppCompatActivity implements View.O
 
         @Override
         public void onFailure(Call<CommonResponse> call, Throwable t) {
+            GlobalMethods.Toast(context, getString(R.string.internet));
         }
     };
 
