@@ -206,6 +206,7 @@ public class PhotoAddressActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalMethods.Toast(context, "Unable to load the selected image");
         }
     }
 
