@@ -130,7 +130,8 @@ public class PlanListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FitnessPlanListResponse> call, Throwable t) {
-
+                Log.e("FitnessPlanListFail", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
