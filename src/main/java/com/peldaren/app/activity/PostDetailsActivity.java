@@ -259,6 +259,14 @@ public class PostDetailsActivity extends AppCompatActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         if (from.equals("home")) {
             // An empty picture URL skips Glide, so the layout's own image stays in place.
@@ -517,7 +525,7 @@ public class PostDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Addremovelikeresponse> call, Throwable t) {
-                        Log.e("onFailure: ", t.getMessage());
+                        Log.e("onFailure: ", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -585,7 +593,7 @@ public class PostDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("DeletePostFail: ", t.getMessage());
+                Log.e("DeletePostFail: ", String.valueOf(t.getMessage()));
             }
         });
     }
