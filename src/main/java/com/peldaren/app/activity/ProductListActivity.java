@@ -59,6 +59,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
     ApiService apiService;
     ProgressDialog progressDialog;
     String language, user_id, category_id, offer_id, search = "";
+    Call<ProductListResponse> productListCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,9 +117,12 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
 
     private void setProductList() {
         Log.e("ProductListReq", "Language:" + language + "\ncategory_id:" + category_id + "\nsearch:" + search + "\noffer:" + offer_id + "\nuser_id:" + user_id);
-        apiService.callProductListAPI(language, category_id, search, offer_id, user_id).enqueue(new Callback<ProductListResponse>() {
+        productListCall = apiService.callProductListAPI(language, category_id, search, offer_id, user_id);
+        productListCall.enqueue(new Callback<ProductListResponse>() {
             @Override
             public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
+                if (call != productListCall)
+                    return;
                 Log.e("ProductListResp", new Gson().toJson(response.body()));
                 ProductListResponse body = response.body();
                 if (response.isSuccessful() && body != null) {
@@ -133,6 +137,9 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
 
             @Override
             public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                if (call != productListCall)
+                    return;
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
