@@ -313,7 +313,7 @@ public class ProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("LogoutRespFail", t.getMessage());
+                Log.e("LogoutRespFail", t.getMessage() + " ");
                 progressDialog.dismiss();
             }
         });
@@ -440,9 +440,9 @@ public class ProfileActivity extends AppCompatActivity {
         String message = "";
         first_name = edtName.getText().toString().trim();
         if (first_name.contains(" ")) {
-            String[] name = first_name.split(" ");
+            String[] name = first_name.split(" ", 2);
             first_name = name[0];
-            last_name = name[1];
+            last_name = name[1].trim();
             Log.e("Validation", first_name + " " + last_name);
         } else {
             last_name = "";
@@ -747,7 +747,7 @@ public class ProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ImageUploadResponse> call, Throwable t) {
-                Log.e("UploadImageFail", t.getMessage());
+                Log.e("UploadImageFail", t.getMessage() + " ");
                 progressDialog.dismiss();
             }
         });
