@@ -249,10 +249,9 @@ public class ScheduleFirstVisitActivity extends AppCompatActivity {
     private boolean validator() {
         Date start_date = null;
         Log.e("START END", date_str + " " + start_time + " NAN " + start_time + " NAN " + start_time_dot);
-        // Without a locale argument, the AM/PM marker is parsed in the device default locale. So
-        // when the plain "am"/"pm" text does not parse, the dotted "a. m."/"p. m." form is tried
-        // next.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
+        // The AM/PM marker is parsed with English symbols, so the plain "am"/"pm" text parses on
+        // any device. If it still does not parse, the dotted "a. m."/"p. m." form is tried next.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH);
         try {
             start_date = sdf.parse(date_str.trim() + " " + start_time.trim());
         } catch (ParseException e) {
@@ -429,16 +428,16 @@ public class ScheduleFirstVisitActivity extends AppCompatActivity {
                     start_time = PickTime;
                     // The end is the start plus one hour. Hours 1 to 10 stay in the same half,
                     // e.g. "09:00 am" to "10:00 am". Hour 11 becomes 12 of the other half. Hour 12
-                    // becomes 01 of the other half, e.g. "12:00 am" gives "01:00 pm".
+                    // becomes 01 of the same half, e.g. "12:00 am" gives "01:00 am".
                     if (time < 11) {
                         PickTime = String.format("%1$02d", (time + 1)) + ":00 " + am_pm;
                         txtEndtime.setText(PickTime);
                         end_time = PickTime;
                     } else if (time == 12) {
                         if (am_pm.equals("am")) {
-                            PickTime = String.format("%1$02d", 1) + ":00 " + "pm";
-                        } else if (am_pm.equals("pm")) {
                             PickTime = String.format("%1$02d", 1) + ":00 " + "am";
+                        } else if (am_pm.equals("pm")) {
+                            PickTime = String.format("%1$02d", 1) + ":00 " + "pm";
                         }
                         txtEndtime.setText(PickTime);
                         end_time = PickTime;
@@ -468,9 +467,9 @@ public class ScheduleFirstVisitActivity extends AppCompatActivity {
                         end_time_dot = PickTimeDot;
                     } else if (time == 12) {
                         if (am_pm_dot.equals("a. m.")) {
-                            PickTimeDot = String.format("%1$02d", 1) + ":00 " + "p. m.";
-                        } else if (am_pm_dot.equals("p. m.")) {
                             PickTimeDot = String.format("%1$02d", 1) + ":00 " + "a. m.";
+                        } else if (am_pm_dot.equals("p. m.")) {
+                            PickTimeDot = String.format("%1$02d", 1) + ":00 " + "p. m.";
                         }
                         txtEndtime.setText(PickTimeDot);
                         end_time_dot = PickTimeDot;
