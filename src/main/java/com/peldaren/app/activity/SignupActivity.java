@@ -352,7 +352,7 @@ public class SignupActivity extends AppCompatActivity implements GoogleApiClient
 
             @Override
             public void onFailure(Call<SignUpResponse> call, Throwable t) {
-                Log.e("SignupFail",t.getMessage());
+                Log.e("SignupFail",""+t.getMessage());
                 progressDialog.dismiss();
             }
         });
@@ -380,12 +380,12 @@ public class SignupActivity extends AppCompatActivity implements GoogleApiClient
             google_gmail_id = acct.getId();
             google_email_address = acct.getEmail();
 
-            Log.e("google_name ", google_name);
-            Log.e("google_gmail_id ", google_gmail_id);
-            Log.e("google_email_address", google_email_address);
+            Log.e("google_name ", ""+google_name);
+            Log.e("google_gmail_id ", ""+google_gmail_id);
+            Log.e("google_email_address", ""+google_email_address);
 
-            StringTokenizer st = new StringTokenizer(google_name, " ");
-            String fullname = st.nextToken();
+            StringTokenizer st = new StringTokenizer(google_name == null ? "" : google_name, " ");
+            String fullname = st.hasMoreTokens() ? st.nextToken() : "";
             String lastname = st.hasMoreTokens() ? st.nextToken() : "";
 
             callSocialSignup(google_email_address, fullname, lastname);
