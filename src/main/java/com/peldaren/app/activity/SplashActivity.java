@@ -31,6 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     String user_id,complete_program;
     ApiService apiService;
     String page ="0";
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
 
         Log.e("time stamp",tz.getID() + " " + getCurrentTime);
         // This runs on the main thread after 3000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!user_id.equals("")){
@@ -165,6 +166,12 @@ public class SplashActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     /**
      * Finishing here means Back from the next screen does not return to the splash.
