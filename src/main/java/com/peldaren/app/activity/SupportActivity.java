@@ -68,6 +68,7 @@ public class SupportActivity extends AppCompatActivity {
     String other_user_id = "0", user_id, language_id, edtMessage, type = "1", time, chat_else ="0";
 
     Firebase reference1;
+    ChildEventListener chatListener;
     ApiService apiService;
 
     AdapterSupportChatDetailTwo adapterSupportChatDetailTwo;
@@ -94,6 +95,13 @@ public class SupportActivity extends AppCompatActivity {
         // For example, user_id "42" gives messages/0_42.
         reference1 = new Firebase("https://fitapp-chat.example/messages/" + "0" + "_" +user_id);
         setFirebaseChatDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatListener != null)
+            reference1.removeEventListener(chatListener);
+        super.onDestroy();
     }
 
     /**
@@ -131,7 +139,7 @@ public class SupportActivity extends AppCompatActivity {
         // onChildAdded fires once for every stored message when the listener attaches, then for
         // each new one. The list therefore holds the full history, including messages this user
         // pushes.
-        reference1.addChildEventListener(new ChildEventListener() {
+        chatListener = reference1.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
                 // Each child needs message, user_id, type and time keys. time is epoch
