@@ -68,4 +68,11 @@ public class TermsandconditionsActivity extends AppCompatActivity {
     public void onViewClicked() {
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
