@@ -130,7 +130,7 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
                 // example, 8:05 is sent as "8:5".
                 breakfast = time + ":" + minutes;
                 Log.e("Time", "Hour" + wheelViewTime.getCurrentItem() + 6);
-                Log.e("Time", "Minutes " + wheelViewTime.getCurrentItem());
+                Log.e("Time", "Minutes " + wheelViewMinutes.getCurrentItem());
                 callCompleteProgramAPi();
                 break;
         }
@@ -226,6 +226,8 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InvitationCodeModel> call, Throwable t) {
                 progressDialog.dismiss();
+                Log.e("InvitationRespFail", "onFailure", t);
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }
