@@ -270,10 +270,11 @@ public class TypicalDayActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<CompleteProgramResponce> call, Throwable t) {
-                        // A transport failure is only logged. The user sees the dialog close and
-                        // nothing else.
+                        // A transport failure is logged, and the user sees the dialog close and
+                        // the connection message.
                         progressDialog.dismiss();
-                        Log.e("CompleteProgramRespFail", t.getMessage());
+                        Log.e("CompleteProgramRespFail", String.valueOf(t.getMessage()));
+                        GlobalMethods.Toast(context, getString(R.string.internet));
                     }
                 });
     }
