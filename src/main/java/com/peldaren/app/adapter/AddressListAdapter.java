@@ -214,6 +214,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                         GlobalMethods.Toast(context, addressresponse.getMessage());
                         // Removes by the index captured when the row was bound.
                         arrayList.remove(position);
+                        if (previous_select == position) {
+                            previous_select = -1;
+                        } else if (previous_select > position) {
+                            previous_select--;
+                        }
                         notifyDataSetChanged();
                     } else {
                         GlobalMethods.Toast(context, addressresponse.getMessage());
@@ -223,7 +228,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
             @Override
             public void onFailure(Call<DeleteAddressresponse> call, Throwable t) {
-                Log.e("DeleteAddressRespFail", t.getMessage());
+                Log.e("DeleteAddressRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
