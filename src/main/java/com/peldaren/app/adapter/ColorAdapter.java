@@ -50,6 +50,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
         // An empty code hides the swatch rather than passing a bare "#" to Color.parseColor, which
         // throws on it. Codes are expected as hex digits without the leading '#'.
         if(!arrayList.get(position).getColorCode().equals("")){
+            holder.txt_bg.setVisibility(View.VISIBLE);
             holder.txt_bg.getBackground().setColorFilter(Color.parseColor("#"+arrayList.get(position).getColorCode()), PorterDuff.Mode.SRC_ATOP);
         } else {
             holder.txt_bg.setVisibility(View.GONE);
@@ -75,8 +76,10 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
                     } else  if(arrayList.get(position).getSelected_status().equals("0")){
                         // The old selection is cleared and the index moved before the full redraw,
                         // so only one tick shows.
+                        for (OfferPageDummyResponse.Offer.Color color : arrayList) {
+                            color.setSelected_status("0");
+                        }
                         arrayList.get(position).setSelected_status("1");
-                        arrayList.get(select_position).setSelected_status("0");
                         select_position = position;
                         notifyDataSetChanged();
                         // Integer.parseInt throws NumberFormatException if the quantity text is
