@@ -87,7 +87,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyView
                 holder.lienar_edit_delete.setVisibility(View.GONE);
             }
 
-            // The date is parsed as epoch milliseconds. A blank value leaves the date text unset,
+            // The date is parsed as epoch milliseconds. A blank value clears the date text,
             // and a non-numeric one throws NumberFormatException.
             if (!arrayList.get(position).getDateAdded().trim().equals("")) {
                 // With MINUTE_IN_MILLIS as the resolution, anything under a minute old comes back
@@ -103,11 +103,15 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyView
                 } else {
                     holder.date.setText(timeText);
                 }
+            } else {
+                holder.date.setText("");
             }
 
-            // With no image, nothing is loaded and img_user keeps what the recycled row held.
+            // With no image, nothing is loaded and img_user is cleared.
             if(!arrayList.get(position).getImage().equals("")){
                 Glide.with(context).load(arrayList.get(position).getImage()).into(holder.img_user);
+            } else {
+                holder.img_user.setImageDrawable(null);
             }
 
             holder.img_user.setOnClickListener(new View.OnClickListener() {
@@ -246,7 +250,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyView
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("onFailure: ",t.getMessage());
+                Log.e("onFailure: ",String.valueOf(t.getMessage()));
             }
         });
     }
