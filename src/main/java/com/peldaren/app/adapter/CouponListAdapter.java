@@ -50,8 +50,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.My
 
             String value = "";
             // Drops a trailing ".0" for display, so "10.0" shows as "10".
-            if(obj.getValue().contains(".0")){
-                value = obj.getValue().replace(".0","");
+            if(obj.getValue().endsWith(".0")){
+                value = obj.getValue().substring(0, obj.getValue().length() - 2);
             } else {
                 value = obj.getValue();
             }
