@@ -104,6 +104,7 @@ public class EditImageAddAdapter extends RecyclerView.Adapter<EditImageAddAdapte
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                GlobalMethods.Toast(activity, activity.getString(R.string.internet));
             }
         });
     }
