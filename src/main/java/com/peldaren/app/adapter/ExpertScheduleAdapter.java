@@ -45,6 +45,9 @@ public class ExpertScheduleAdapter extends RecyclerView.Adapter<ExpertScheduleAd
         if (!mData.get(position).getMeetingDetail().getDate().equals("0000-00-00")) {
             holder.txt_start.setText(GlobalMethods.DateConverdion(mData.get(position).getMeetingDetail().getDate()) + " " + GlobalMethods.TimeConversionHome(mData.get(position).getMeetingDetail().getStartTime()));
             holder.txt_end.setText(" - " + GlobalMethods.TimeConversionHome(mData.get(position).getMeetingDetail().getEndTime()));
+        } else {
+            holder.txt_start.setText("");
+            holder.txt_end.setText("");
         }
 
         holder.txt_mobile_new.setText(mData.get(position).getExpertDetail().getMobile());
