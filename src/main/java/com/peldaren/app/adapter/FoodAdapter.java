@@ -234,7 +234,7 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.DataObjectHold
 
             @Override
             public void onFailure(Call<StatusMessageResponse> call, Throwable t) {
-                Log.e("EditAddressRespFail", t.getMessage());
+                Log.e("EditAddressRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
