@@ -125,14 +125,14 @@ public class FoodLunchAdapter extends RecyclerView.Adapter<FoodLunchAdapter.Data
                     // dismissed.
                     if (body != null) {
                         if (body.getStatus().equals("1")) {
+                            lunch_count = 0;
                             for (int i = 0; i < body.getData().size(); i++) {
                                 // Counts are compared as strings, so only the exact text "0"
                                 // counts as used up. The loop stops at the first plan that still
                                 // has quantity.
                                 if (!body.getData().get(i).getAvailableCount().equals("0")) {
-                                    // lunch_count is a field, and nothing here sets it back to 0.
-                                    // Once a tap finds a plan, later taps on this adapter go
-                                    // straight to the availability check.
+                                    // lunch_count is a field, set back to 0 before each scan,
+                                    // so every tap decides from the current plan list.
                                     lunch_count = 1;
                                     break;
                                 }
@@ -204,7 +204,7 @@ public class FoodLunchAdapter extends RecyclerView.Adapter<FoodLunchAdapter.Data
 
             @Override
             public void onFailure(Call<StatusMessageResponse> call, Throwable t) {
-                Log.e("EditAddressRespFail", t.getMessage());
+                Log.e("EditAddressRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
