@@ -44,10 +44,12 @@ public class HomeDietAdapter extends RecyclerView.Adapter<HomeDietAdapter.MyView
         holder.txt_diet_plan_title.setText(arrayList.get(position).getHotelName());
         holder.txt_diet_plan_cost.setText("$" + GlobalMethods.setFormatPrices(context, arrayList.get(position).getAmount()));
 
-        // An empty expiry date skips formatting, so the validity text keeps whatever the recycled
-        // holder last showed.
+        // An empty expiry date skips formatting and clears the validity text of the recycled
+        // holder.
         if(!arrayList.get(position).getExpiryDate().equals("")) {
             holder.txt_diet_plan_validity.setText(GlobalMethods.Date(arrayList.get(position).getExpiryDate()));
+        } else {
+            holder.txt_diet_plan_validity.setText("");
         }
         // The available count is shown as it comes from the plan, with no formatting.
         holder.txt_MEALS_AVAILABLE.setText(arrayList.get(position).getAvailableCount());
