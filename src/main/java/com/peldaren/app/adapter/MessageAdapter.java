@@ -47,9 +47,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         if (!item.getTime().trim().equals("")) {
             holder.txt_time.setText(DateUtils.getRelativeTimeSpanString(Long.parseLong(item.getTime()),
                     Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
+        } else {
+            holder.txt_time.setText("");
         }
         if (!item.getPicture().equals("")) {
             Glide.with(context).load(item.getPicture()).into(holder.img_user);
+        } else {
+            Glide.with(context).load((String) null).into(holder.img_user);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
