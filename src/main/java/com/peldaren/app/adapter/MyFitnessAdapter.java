@@ -49,6 +49,8 @@ public class MyFitnessAdapter extends RecyclerView.Adapter<MyFitnessAdapter.MyVi
         holder.txt_address.setText(mData.get(position).getAddress());
         if (!mData.get(position).getImage().equals("")) {
             Glide.with(context).load(mData.get(position).getImage()).into(holder.img_user);
+        } else {
+            Glide.with(context).load((String) null).into(holder.img_user);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
