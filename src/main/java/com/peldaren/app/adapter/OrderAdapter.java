@@ -86,8 +86,16 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.DataObjectHo
         }
 
         // Status is compared as a string from "1" to "4". Each step lights one more tick and one
-        // more colored bar: "1" lights the first, "4" lights all four. Any other value changes
-        // none of these views here.
+        // more colored bar: "1" lights the first, "4" lights all four. Any other value leaves
+        // these views at their layout defaults.
+        holder.img_tick_one.setVisibility(View.INVISIBLE);
+        holder.img_tick_two.setVisibility(View.INVISIBLE);
+        holder.img_tick_three.setVisibility(View.INVISIBLE);
+        holder.img_tick_four.setVisibility(View.INVISIBLE);
+        holder.view_one.setBackgroundColor(context.getResources().getColor(R.color.graylight));
+        holder.view_two.setBackgroundColor(context.getResources().getColor(R.color.graylight));
+        holder.view_three.setBackgroundColor(context.getResources().getColor(R.color.graylight));
+        holder.view_four.setBackgroundColor(context.getResources().getColor(R.color.graylight));
         if (mData.get(position).getStatus().equals("1")) {
             holder.img_tick_one.setVisibility(View.VISIBLE);
             holder.view_one.setBackgroundColor(context.getResources().getColor(R.color.orange));
