@@ -1,6 +1,8 @@
 package com.peldaren.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -55,14 +57,17 @@ public class RateReviewAdapter extends RecyclerView.Adapter<RateReviewAdapter.Da
         // Only even positions are painted white here; odd positions keep the background the layout
         // gives them.
         if (position % 2 == 0) {
-            holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
+            holder.itemView.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.white)));
 
+        } else {
+            holder.itemView.setBackgroundDrawable(holder.defaultBackground);
         }
-        // An empty picture string skips the Glide load, so the image view shows whatever it
-        // already holds.
+        // An empty picture string clears the image view, so no earlier picture remains.
         if (!mData.get(position).getPicture().equals("")) {
             Glide.with(context)
                     .load(mData.get(position).getPicture()).into(holder.img_user);
+        } else {
+            Glide.with(context).load((String) null).into(holder.img_user);
         }
 
         holder.txt_name.setText(mData.get(position).getFirstName() + " " + mData.get(position).getLastName() + " - ");
@@ -89,9 +94,11 @@ public class RateReviewAdapter extends RecyclerView.Adapter<RateReviewAdapter.Da
         CircleImageView img_user;
         TextView txt_name, txt_time_ago, txt_description;
         RatingBar ratingbar;
+        Drawable defaultBackground;
 
         public DataObjectHolder(View view) {
             super(view);
+            defaultBackground = view.getBackground();
             img_user = (CircleImageView) view.findViewById(R.id.img_user);
             txt_name = (TextView) view.findViewById(R.id.txt_name);
             txt_time_ago = (TextView) view.findViewById(R.id.txt_time_ago);
