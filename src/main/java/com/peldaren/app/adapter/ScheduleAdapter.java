@@ -53,11 +53,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.DataOb
         // a null check.
         holder.txt_name.setText(mData.get(position).getTrainerDetail().getFirstName() + " " + mData.get(position).getTrainerDetail().getLastName());
 
-        // A date of "0000-00-00" means no date is set, so the start and end texts are left as they
-        // are.
+        // A date of "0000-00-00" means no date is set, so the start and end texts are cleared.
         if(!mData.get(position).getMeetingDetail().getDate().equals("0000-00-00")){
             holder.txt_start.setText(GlobalMethods.DateConverdion(mData.get(position).getMeetingDetail().getDate()) + " " + GlobalMethods.TimeConversionHome(mData.get(position).getMeetingDetail().getStartTime()));
             holder.txt_end.setText(" - " + GlobalMethods.TimeConversionHome(mData.get(position).getMeetingDetail().getEndTime()));
+        } else {
+            holder.txt_start.setText("");
+            holder.txt_end.setText("");
         }
 
 
