@@ -23,14 +23,20 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.MyViewHolder> 
     List<OfferPageDummyResponse.Offer.Color.Size> arrayList = new ArrayList<>();
     Context context;
     /**
-     * Index of the chosen size. It starts at 0, so the first item is taken as selected at the
-     * start.
+     * Index of the chosen size. The constructor sets it to the item already marked "1", or to 0
+     * when no item is marked.
      */
     int select_position = 0;
     SizeItemClickListener sizeItemClickListener;
 
     public SizeAdapter(Context context, List<OfferPageDummyResponse.Offer.Color.Size> arrayList, SizeItemClickListener sizeItemClickListener) {
         this.arrayList = arrayList;
+        for (int i = 0; i < arrayList.size(); i++) {
+            if ("1".equals(arrayList.get(i).getSelected_status())) {
+                select_position = i;
+                break;
+            }
+        }
         this.context = context;
         this.sizeItemClickListener = sizeItemClickListener;
     }
@@ -70,11 +76,11 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.MyViewHolder> 
                     if (arrayList.get(position).getSelected_status().equals("1")) {
                         // already selected, nothing to do
                     } else if (arrayList.get(position).getSelected_status().equals("0")) {
-                        // The new item is marked before the old one is cleared. Example: with 0
+                        // The old item is cleared before the new one is marked. Example: with 0
                         // chosen, tapping 2 sets item 2 to "1" and item 0 to "0", and
                         // select_position becomes 2.
-                        arrayList.get(position).setSelected_status("1");
                         arrayList.get(select_position).setSelected_status("0");
+                        arrayList.get(position).setSelected_status("1");
                         select_position = position;
                         // A full refresh repaints both the old and the new circle.
                         notifyDataSetChanged();
