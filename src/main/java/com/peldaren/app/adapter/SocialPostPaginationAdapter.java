@@ -117,6 +117,8 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                 // An empty picture string skips the avatar load.
                 if (!mData.get(position).getPicture().equals("")) {
                     Glide.with(context).load(mData.get(position).getPicture()).into(movieVH.circle_image);
+                } else {
+                    movieVH.circle_image.setImageDrawable(null);
                 }
 
                 movieVH.txt_name.setText(mData.get(position).getFirstName() + " " + mData.get(position).getLastName());
@@ -128,6 +130,8 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                     movieVH.txt_without_imge_des.setVisibility(View.GONE);
                     if (!mData.get(position).getMedias().get(0).getThumb().equals("")) {
                         Glide.with(context).load(mData.get(position).getMedias().get(0).getThumb()).into(movieVH.img_bg);
+                    } else {
+                        movieVH.img_bg.setImageDrawable(null);
                     }
                 } else {
                     movieVH.relative_item.setVisibility(View.GONE);
@@ -151,7 +155,7 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                     movieVH.img_like.setImageResource(R.drawable.like_new);
                 }
 
-                // Posts with a blank date leave the time text as it was.
+                // Posts with a blank date show no time text.
                 if (!mData.get(position).getDatePosted().trim().equals("")) {
                     long time = 0;
                     try {
@@ -176,6 +180,8 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                     } else {
                         movieVH.txt_time_ago.setText(timeAgo);
                     }
+                } else {
+                    movieVH.txt_time_ago.setText("");
                 }
 
                 // Listeners capture the position from this bind and read mData when clicked, not
@@ -271,12 +277,13 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
             case LOADING:
                 LoadingVH loadingVH = (LoadingVH) viewHolder;
 
-                // In the non-retry branch the progress bar's visibility is left as it was.
+                // In the non-retry branch the progress bar is shown again.
                 if (retryPageLoad) {
                     loadingVH.mErrorLayout.setVisibility(View.VISIBLE);
                     loadingVH.mProgressBar.setVisibility(View.GONE);
                 } else {
                     loadingVH.mErrorLayout.setVisibility(View.GONE);
+                    loadingVH.mProgressBar.setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -442,12 +449,13 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * The position is read again when the response arrives, so it refers to whatever item sits at
-     * that index at that time.
+     * The item at the position is taken when the request is sent, and that same item is updated
+     * when the response arrives.
      */
     private void callAddRemoveLikeAPI(String post_id, final int position) {
         // The current device time in milliseconds is sent as the like date, in string form.
         String date = Calendar.getInstance().getTimeInMillis() + "";
+        final SocialListResponse.Datum item = mData.get(position);
         Log.e("Addremovelikeapi", "Language:" + language + "\nuser_id:" + user_id + "\npost_id:" + post_id + "\ndate_added:" + date);
         apiService.callAddRemoveLikeAPI(language, user_id, post_id, date).enqueue(new Callback<Addremovelikeresponse>() {
             @Override
@@ -463,19 +471,19 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                             GlobalMethods.Toast(context, addremovelikeresponse.getMessage());
                             // The server reply carries no new state, so the local liked flag is
                             // flipped and the count moved by one from the cached values.
-                            if (mData.get(position).getLiked().equals("0")) {
-                                mData.get(position).setLiked("1");
+                            if (item.getLiked().equals("0")) {
+                                item.setLiked("1");
                                 // The count string must be a plain integer or parseInt throws
                                 // inside the callback; "5" becomes "6" here.
-                                int likecount = Integer.parseInt(mData.get(position).getLikesCount());
-                                mData.get(position).setLikesCount("" + (likecount + 1));
+                                int likecount = Integer.parseInt(item.getLikesCount());
+                                item.setLikesCount("" + (likecount + 1));
                                 // Rebinds every row rather than just this one, which also
                                 // refreshes the footer state.
                                 notifyDataSetChanged();
                             } else {
-                                mData.get(position).setLiked("0");
-                                int likecount = Integer.parseInt(mData.get(position).getLikesCount());
-                                mData.get(position).setLikesCount("" + (likecount - 1));
+                                item.setLiked("0");
+                                int likecount = Integer.parseInt(item.getLikesCount());
+                                item.setLikesCount("" + (likecount - 1));
                                 notifyDataSetChanged();
                             }
                         } else {
