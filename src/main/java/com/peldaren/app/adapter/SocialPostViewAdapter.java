@@ -116,6 +116,8 @@ public class SocialPostViewAdapter extends RecyclerView.Adapter<SocialPostViewAd
             Glide.with(context)
                     .load(mData.get(position).getPicture())
                     .into(holder.circle_image);
+        } else {
+            Glide.with(context).load((String) null).into(holder.circle_image);
         }
         holder.txt_name.setText(mData.get(position).getFirstName() + " " + mData.get(position).getLastName());
         // Posts with media show the image block and hide the text-only description. Posts without
@@ -127,6 +129,8 @@ public class SocialPostViewAdapter extends RecyclerView.Adapter<SocialPostViewAd
                 Glide.with(context)
                         .load(mData.get(position).getMedias().get(0).getThumb())
                         .into(holder.img_bg);
+            } else {
+                Glide.with(context).load((String) null).into(holder.img_bg);
             }
 
         } else {
@@ -150,8 +154,8 @@ public class SocialPostViewAdapter extends RecyclerView.Adapter<SocialPostViewAd
             holder.img_like.setImageResource(R.drawable.like_new);
         }
 
-        // datePosted is treated as epoch milliseconds in a string. A blank value leaves the label
-        // unset. An unparsable value falls back to 0, the epoch, and is still formatted.
+        // datePosted is treated as epoch milliseconds in a string. A blank value clears the
+        // label. An unparsable value falls back to 0, the epoch, and is still formatted.
         if (!mData.get(position).getDatePosted().trim().equals("")) {
 
             final long convertDateFinal;
@@ -163,16 +167,19 @@ public class SocialPostViewAdapter extends RecyclerView.Adapter<SocialPostViewAd
             }
 
             convertDateFinal = newDate;
-            // Resolution is one minute, so anything under a minute comes out as "0 minutes ago".
-            // That text is swapped for the just-now string, e.g. a post 30 s old shows just_now
-            // and one 3 min old shows "3 minutes ago".
-            String timeAgo = String.valueOf(DateUtils.getRelativeTimeSpanString(convertDateFinal, Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
-            if ((timeAgo).equals("0 minutes ago")) {
+            // Resolution is one minute, so anything under a minute old would come out as zero
+            // minutes. It is shown as the just-now string instead, e.g. a post 30 s old shows
+            // just_now and one 3 min old shows "3 minutes ago".
+            long now = Calendar.getInstance().getTimeInMillis();
+            String timeAgo = String.valueOf(DateUtils.getRelativeTimeSpanString(convertDateFinal, now, DateUtils.MINUTE_IN_MILLIS));
+            if (now - convertDateFinal >= 0 && now - convertDateFinal < DateUtils.MINUTE_IN_MILLIS) {
                 holder.txt_time_ago.setText(context.getString(R.string.just_now));
 
             } else {
                 holder.txt_time_ago.setText(timeAgo);
             }
+        } else {
+            holder.txt_time_ago.setText("");
         }
         holder.btn_like.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -324,7 +331,7 @@ public class SocialPostViewAdapter extends RecyclerView.Adapter<SocialPostViewAd
             public void onFailure(Call<Addremovelikeresponse> call, Throwable t) {
                 // A failed call is only logged. Liked state and count stay as they were and the
                 // user sees nothing.
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", String.valueOf(t.getMessage()));
             }
         });
     }
