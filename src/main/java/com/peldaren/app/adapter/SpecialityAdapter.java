@@ -62,6 +62,7 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdapter.Da
 
         // The previous listener is detached before the new one is attached for this position.
         holder.check_box.setOnCheckedChangeListener(null);
+        holder.check_box.setChecked("1".equals(mData.get(position).getSelected_status()));
         holder.check_box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
