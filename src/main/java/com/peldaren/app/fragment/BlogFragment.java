@@ -76,7 +76,7 @@ public class BlogFragment extends Fragment {
                     BlogListResponse blog_list_response = response.body();
                     // Only a non-null body with status "1" fills the list. Any other result leaves
                     // the RecyclerView without an adapter.
-                    if (blog_list_response != null && blog_list_response.getStatus().equals("1")) {
+                    if (recycleBlogs != null && blog_list_response != null && blog_list_response.getStatus().equals("1")) {
                         blog_list = new ArrayList<>();
                         blog_list = blog_list_response.getData();
                         blogsAdapterAdapter = new BlogsAdapterAdapter(context, blog_list);
