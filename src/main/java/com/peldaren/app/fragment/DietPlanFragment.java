@@ -212,6 +212,9 @@ public class DietPlanFragment extends Fragment {
             @Override
             public void onResponse(Call<BuyedDietPlanResponse> call, Response<BuyedDietPlanResponse> response) {
                 Log.e("BuyedDietPlanResp", new Gson().toJson(response.body()));
+                if (linearAfterBuy == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     BuyedDietPlanResponse buyedDietPlanResponse = response.body();
                     if (buyedDietPlanResponse != null) {
@@ -227,6 +230,8 @@ public class DietPlanFragment extends Fragment {
                             buyedDietAdapter = new BuyedDietAdapter(context, diet_plan_list);
                             recyclerDiet.setAdapter(buyedDietAdapter);
                             recyclerDiet.setLayoutManager(new LinearLayoutManager(context));
+                            linearAfterBuy.setVisibility(View.VISIBLE);
+                            linearBeforeBuy.setVisibility(View.GONE);
 
                         } else {
                             linearAfterBuy.setVisibility(View.GONE);
