@@ -251,7 +251,7 @@ public class ExpertSecheduleFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ExpertClassesResponse> call, Throwable t) {
-
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
     }
