@@ -177,7 +177,7 @@ public class FitnessPlanFragment extends Fragment {
                 if (response.isSuccessful()) {
 
                     BuyedFitnessPlanResponse fitnessPlanResponse = response.body();
-                    if (fitnessPlanResponse != null) {
+                    if (fitnessPlanResponse != null && linearAfterBuy != null) {
 
                         // The server status overrides the stored flag. "1" shows the bought list
                         // even when FITNESS_PLAN_ID is "0", and any other status shows the buy
