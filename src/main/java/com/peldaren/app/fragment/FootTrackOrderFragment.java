@@ -91,10 +91,14 @@ public class FootTrackOrderFragment extends Fragment {
     private void callOrderApi(String type) {
 
         foodOrderlist = new ArrayList<>();
+        final String requestType = type;
         Log.e("Request",type+"::"+language);
         apiService.callFoodOrderAPI(user_id, type, language).enqueue(new Callback<FoodOrderResponse>() {
             @Override
             public void onResponse(Call<FoodOrderResponse> call, Response<FoodOrderResponse> response) {
+                if (!requestType.equals(FootTrackOrderFragment.this.type)) {
+                    return;
+                }
                 Log.e("succes",new Gson().toJson(response.body()));
 
                 if(response.isSuccessful()){
@@ -108,12 +112,13 @@ public class FootTrackOrderFragment extends Fragment {
 
                             if (recycleSechedule != null) {
                                 recycleSechedule.setVisibility(View.VISIBLE);
-                                // An empty list leaves the list visible with whatever adapter it
-                                // already had.
+                                // An empty list leaves the list visible with no adapter.
                                 if (foodOrderlist.size() > 0) {
                                     footTrackOrderAdapter = new FoodTrackOrderAdapter(getContext(), foodOrderlist);
                                     recycleSechedule.setAdapter(footTrackOrderAdapter);
                                     recycleSechedule.setLayoutManager(new LinearLayoutManager(getContext()));
+                                } else {
+                                    recycleSechedule.setAdapter(null);
                                 }
                             }
                         } else if (recycleSechedule != null) {
@@ -126,7 +131,7 @@ public class FootTrackOrderFragment extends Fragment {
             @Override
             public void onFailure(Call<FoodOrderResponse> call, Throwable t) {
                 // Failures are only logged, and the view keeps its previous state.
-                Log.e("failure",t.getMessage());
+                Log.e("failure",String.valueOf(t.getMessage()));
             }
         });
     }
