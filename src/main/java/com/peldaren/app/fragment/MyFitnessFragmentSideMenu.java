@@ -66,6 +66,7 @@ public class MyFitnessFragmentSideMenu extends Fragment {
      */
     public static List<FitnessTrainerResponse.Datum> trainer_list;
     MyFitnessAdapter myFitnessAdapter;
+    Call<FitnessTrainerResponse> trainerCall;
 
     String sort = "";
     String lat = "";
@@ -186,9 +187,14 @@ public class MyFitnessFragmentSideMenu extends Fragment {
         Log.e("TrainerReq","language: "+language +"\nuser_id: "+user_id +"\nlat: "+lat+"\nlon: "+lon
                 +"\nsort: "+sort +"\nsearch: "+search+"\nspeciality: "+speciality+"\npage: "+page);
 
-        apiService.callFitnessTrainingAPI(language,lat,lon,sort,search,speciality,user_id,page).enqueue(new Callback<FitnessTrainerResponse>() {
+        trainerCall = apiService.callFitnessTrainingAPI(language,lat,lon,sort,search,speciality,user_id,page);
+        trainerCall.enqueue(new Callback<FitnessTrainerResponse>() {
             @Override
             public void onResponse(Call<FitnessTrainerResponse> call, Response<FitnessTrainerResponse> response) {
+                // Only the most recent request may update the grid.
+                if(call != trainerCall){
+                    return;
+                }
                 Log.e("TrainerResp",new Gson().toJson(response.body()));
                 if(response.isSuccessful()){
                     FitnessTrainerResponse fitnessTrainerResponse = response.body();
