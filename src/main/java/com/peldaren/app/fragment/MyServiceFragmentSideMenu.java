@@ -88,6 +88,8 @@ public class MyServiceFragmentSideMenu extends Fragment {
 
     MainActivity mainActivity;
 
+    Call<FitnessTrainerResponse> trainerCall;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -184,7 +186,11 @@ public class MyServiceFragmentSideMenu extends Fragment {
         Log.e("ExpertReq","language: "+language +"\nuser_id: "+user_id +"\nlat: "+lat+"\nlon: "+lon
                 +"\nsort: "+sort +"\nsearch: "+search+"\nspeciality: "+speciality+"\npage: "+page);
 
-        apiService.callFitnessExpertsAPI(language,lat,lon,sort,search,speciality,user_id,page).enqueue(new Callback<FitnessTrainerResponse>() {
+        if(trainerCall != null){
+            trainerCall.cancel();
+        }
+        trainerCall = apiService.callFitnessExpertsAPI(language,lat,lon,sort,search,speciality,user_id,page);
+        trainerCall.enqueue(new Callback<FitnessTrainerResponse>() {
             @Override
             public void onResponse(Call<FitnessTrainerResponse> call, Response<FitnessTrainerResponse> response) {
                 Log.e("ExpertResp",new Gson().toJson(response.body()));
@@ -314,6 +320,9 @@ public class MyServiceFragmentSideMenu extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(dialog_speciality != null){
+            dialog_speciality.dismiss();
+        }
         unbinder.unbind();
     }
 }
