@@ -120,6 +120,9 @@ public class OrdersFragment extends Fragment {
             @Override
             public void onResponse(Call<MyOrderResponse> call, Response<MyOrderResponse> response) {
                 Log.e("MyOrderResp", new Gson().toJson(response.body()));
+                if (recyclerOrders == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     MyOrderResponse myOrderResponse = response.body();
                     if (myOrderResponse != null) {
@@ -145,7 +148,10 @@ public class OrdersFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MyOrderResponse> call, Throwable t) {
-                Log.e("MyOrderRespFail",t.getMessage());
+                Log.e("MyOrderRespFail", String.valueOf(t.getMessage()));
+                if (recyclerOrders != null) {
+                    recyclerOrders.setVisibility(View.GONE);
+                }
             }
         });
     }
