@@ -469,10 +469,12 @@ public class ProfileFragment extends Fragment {
         // getInstance.
         dob.set(year, month - 1, day);
 
-        // The difference in years is lowered by one when today's day of year is before the birth
-        // day of year. Example: a birth day of year of 200 and today at 150 counts one year less.
+        // The difference in years is lowered by one when today's month and day are before the
+        // birth month and day. Example: a birthday on 20 July and today on 30 May counts one year less.
         int age1 = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age1--;
         }
         Integer ageInt = new Integer(age1);
@@ -498,7 +500,7 @@ public class ProfileFragment extends Fragment {
                         Log.e("FitnessScheduleResp", new Gson().toJson(response.body()));
                         if (response.isSuccessful()) {
                             ClassDetailResponse res = response.body();
-                            if (res != null) {
+                            if (res != null && txtCompleted != null) {
                                 // Fills the completed and remaining class counts from the data
                                 // object of the response.
                                 txtCompleted.setText(res.getData().getCompletedClass());
@@ -509,7 +511,7 @@ public class ProfileFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ClassDetailResponse> call, Throwable t) {
-                        Log.e("FitnessScheduleRespFail", t.getMessage());
+                        Log.e("FitnessScheduleRespFail", "" + t.getMessage());
                     }
                 });
     }
