@@ -104,7 +104,8 @@ public class SecheduleFragment extends Fragment {
 
         // When opened with from "fcm", this jumps straight to the detail screen for appt_id. The
         // schedule view is still built behind it.
-        if (from_where.equals("fcm")) {
+        if (from_where.equals("fcm") && !getArguments().getBoolean("fcm_opened", false)) {
+            getArguments().putBoolean("fcm_opened", true);
             Intent intent = new Intent(context, ScheduleDetilsActivity.class);
             intent.putExtra("position", 0);
             intent.putExtra("from", from_where);
@@ -250,7 +251,10 @@ public class SecheduleFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MyClassesResponse> call, Throwable t) {
-
+                if (recycleSechedule != null) {
+                    recycleSechedule.setVisibility(View.GONE);
+                    GlobalMethods.Toast(context, context.getString(R.string.internet));
+                }
             }
         });
     }
