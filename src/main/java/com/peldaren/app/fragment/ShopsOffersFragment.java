@@ -208,7 +208,8 @@ public class ShopsOffersFragment extends Fragment
 
             @Override
             public void onFailure(Call<OfferPageResponse> call, Throwable t) {
-
+                Log.e("OfferPageListErr", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
     }
