@@ -86,11 +86,12 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
     private boolean isLastPage = false;
 
     /**
-     * Static, so it holds the value from the most recent first-page response of any instance. It
+     * Holds the value from this instance's most recent first-page response. It
      * is set from the response's total count.
      */
-    private static int TOTAL_PAGES;
+    private int TOTAL_PAGES;
     private int total_count;
+    private Call<SocialListResponse> firstPageCall, nextPageCall;
 
     SwipeRefreshLayout swipeRefreshLayout;
 
@@ -264,10 +265,17 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
     private void loadFirstPage() {
         Log.e("loadfirstpage", "loadFirstPage: ");
         currentPage = PAGE_START;
+        if (firstPageCall != null) firstPageCall.cancel();
+        if (nextPageCall != null) nextPageCall.cancel();
+        nextPageCall = null;
+        isLoading = false;
 
-        callcandidates().enqueue(new Callback<SocialListResponse>() {
+        firstPageCall = callcandidates();
+        firstPageCall.enqueue(new Callback<SocialListResponse>() {
             @Override
             public void onResponse(Call<SocialListResponse> call, Response<SocialListResponse> response) {
+                if (call != firstPageCall) return;
+                if (!response.isSuccessful() || response.body() == null) return;
                 social_list = new ArrayList<>();
                 social_list = jobsAdapter.getMovies();
                 List<SocialListResponse.Datum> results = response.body().getData();
@@ -290,7 +298,7 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
             @Override
             public void onFailure(Call<SocialListResponse> call, Throwable t) {
                 t.printStackTrace();
-                Log.e("fail", t.getMessage().toString());
+                Log.e("fail", String.valueOf(t.getMessage()));
 
             }
         });
@@ -298,9 +306,11 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
 
     private void loadNextPage() {
         Log.e("Constraints", "loadNextPage: " + currentPage);
-        callcandidates().enqueue(new Callback<SocialListResponse>() {
+        nextPageCall = callcandidates();
+        nextPageCall.enqueue(new Callback<SocialListResponse>() {
             @Override
             public void onResponse(Call<SocialListResponse> call, Response<SocialListResponse> response) {
+                if (call != nextPageCall) return;
 
                 // Reports whether the page came from the HTTP cache or the network.
                 Log.e("Constraints", "onResponse: " + currentPage + (response.raw().cacheResponse() != null ? "Cache" : "Network"));
@@ -313,7 +323,7 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
                 List<SocialListResponse.Datum> results = response.body().getData();
                 jobsAdapter.addAll(results);
                 total_count = total_count + results.size();
-                if (total_count == TOTAL_PAGES) isLastPage = true;
+                if (total_count >= TOTAL_PAGES) isLastPage = true;
                 else isLastPage = false;
 
 
@@ -322,8 +332,9 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
             @Override
             public void onFailure(Call<SocialListResponse> call, Throwable t) {
                 t.printStackTrace();
-
-
+                if (call != nextPageCall) return;
+                isLoading = false;
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
     }
@@ -334,8 +345,8 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
      */
     private void doRefresh() {
 
-        if (callcandidates().isExecuted()) {
-            callcandidates().cancel();
+        if (firstPageCall != null && firstPageCall.isExecuted()) {
+            firstPageCall.cancel();
         }
         jobsAdapter.getMovies().clear();
         jobsAdapter.notifyDataSetChanged();
