@@ -69,7 +69,7 @@ public class SupportNewFragment extends Fragment {
   String user_id, language_id;
 
   /**
-   * Grows with every child event for the life of the fragment and is never cleared.
+   * Grows with every child event and is cleared before the listener is attached again.
    */
   List<UserDetailsOther> userDetailsOthers = new ArrayList<UserDetailsOther>();
 
@@ -85,6 +85,7 @@ public class SupportNewFragment extends Fragment {
   String chat_else="0";
 
    Firebase reference1;
+  ChildEventListener childEventListener;
   String edtMessage,time;
   @Nullable
   @Override
@@ -110,6 +111,7 @@ public class SupportNewFragment extends Fragment {
     // Each user reads and writes their own node. The listener is attached right after the
     // reference is created.
     reference1 = new Firebase("https://fitapp-chat.example/messages/" +"0_"+user_id);
+    userDetailsOthers.clear();
     setFirebaseChatDetail();
     return root_view;
   }
@@ -149,7 +151,7 @@ public class SupportNewFragment extends Fragment {
   private void setFirebaseChatDetail() {
     // onChildAdded fires once for each existing message when attached, then for each new one,
     // including messages this screen pushes itself.
-    reference1.addChildEventListener(new ChildEventListener() {
+    childEventListener = reference1.addChildEventListener(new ChildEventListener() {
       @Override
       public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -174,7 +176,7 @@ public class SupportNewFragment extends Fragment {
 
         userDetailsOthers.add(userDetailsOther);
 
-        // rvChat is null after onDestroyView while the listener keeps firing. The layout manager
+        // rvChat is null after onDestroyView. The layout manager
         // and adapter are rebuilt for each message, and stackFromEnd keeps the newest message at
         // the bottom.
         if(rvChat!=null) {
@@ -294,7 +296,7 @@ public class SupportNewFragment extends Fragment {
 
       @Override
       public void onFailure(Call<StatusMessageResp> call, Throwable t) {
-        Log.e("SendMessageRespFail", t.getMessage());
+        Log.e("SendMessageRespFail", String.valueOf(t.getMessage()));
 
       }
     });
@@ -304,6 +306,9 @@ public class SupportNewFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (reference1 != null && childEventListener != null) {
+      reference1.removeEventListener(childEventListener);
+    }
     unbinder.unbind();
   }
 }
