@@ -334,7 +334,7 @@ public class AddNewExpertMeetingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<StatusMessageResp> call, Throwable t) {
-                        Log.e("CheckAvilabilityFail", t.getMessage());
+                        Log.e("CheckAvilabilityFail", String.valueOf(t.getMessage()));
                         progressDialog.dismiss();
                     }
                 });
@@ -443,7 +443,7 @@ public class AddNewExpertMeetingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
-                        Log.e("FitnessScheduleRespFail", t.getMessage());
+                        Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
                         progressDialog.dismiss();
                     }
                 });
@@ -494,7 +494,7 @@ public class AddNewExpertMeetingActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<FitnessScheduleResponse> call, Throwable t) {
-                        Log.e("ExpertScheduleRespFail", t.getMessage());
+                        Log.e("ExpertScheduleRespFail", String.valueOf(t.getMessage()));
                         progressDialog.dismiss();
                     }
                 });

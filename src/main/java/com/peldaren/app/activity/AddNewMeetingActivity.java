@@ -281,7 +281,7 @@ public class AddNewMeetingActivity extends AppCompatActivity {
             public void onFailure(Call<StatusMessageResp> call, Throwable t) {
                 // Failure handling only logs and dismisses the dialog. No message is shown to the
                 // user.
-                Log.e("CheckAvilabilityFail", t.getMessage());
+                Log.e("CheckAvilabilityFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
 
             }
@@ -318,7 +318,7 @@ public class AddNewMeetingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<StatusMessageResp> call, Throwable t) {
-                Log.e("CheckAvilabilityFail", t.getMessage());
+                Log.e("CheckAvilabilityFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
 
             }
@@ -403,7 +403,7 @@ public class AddNewMeetingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FitnessScheduleResponse> call, Throwable t) {
-                Log.e("FitnessScheduleRespFail", t.getMessage());
+                Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
 
             }

@@ -334,7 +334,7 @@ public class AddressListActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
-                        Log.e("FitnessScheduleRespFail", t.getMessage());
+                        Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
                         progressDialog.dismiss();
                     }
                 });
@@ -427,7 +427,7 @@ public class AddressListActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t) {
-                        Log.e("AddressListRespFail", t.getMessage());
+                        Log.e("AddressListRespFail", String.valueOf(t.getMessage()));
                         progressDialog.dismiss();
                     }
                 });

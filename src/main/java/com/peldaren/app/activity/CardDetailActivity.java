@@ -537,7 +537,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
 
             @Override
             public void onFailure(Call<ChargeResponse> call, Throwable t) {
-                Log.e("ChargeRespFail", t.getMessage());
+                Log.e("ChargeRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
@@ -575,7 +575,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("AddressListRespFail", t.getMessage());
+                Log.e("AddressListRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
@@ -618,7 +618,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("FitnessScheduleRespFail", t.getMessage());
+                Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
@@ -680,7 +680,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("FitnessScheduleRespFail", t.getMessage());
+                Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
@@ -747,7 +747,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("FitnessScheduleRespFail", t.getMessage());
+                Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });
@@ -831,7 +831,7 @@ public class CardDetailActivity extends AppCompatActivity implements TextWatcher
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("AddressListRespFail", t.getMessage());
+                Log.e("AddressListRespFail", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });

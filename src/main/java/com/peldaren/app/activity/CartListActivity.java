@@ -175,7 +175,7 @@ public class CartListActivity extends AppCompatActivity {
             public void onFailure(Call<CartListResponse> call, Throwable t) {
                 // A failure is only logged. The labels and is_cart_empty keep their previous
                 // values.
-                Log.e("CartListReq", t.getMessage());
+                Log.e("CartListReq", String.valueOf(t.getMessage()));
             }
         });
 
@@ -224,7 +224,7 @@ public class CartListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
-                Log.e("CartListReq", t.getMessage());
+                Log.e("CartListReq", String.valueOf(t.getMessage()));
             }
         });
 

@@ -139,7 +139,7 @@ public class CommentsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CommentlistResponse> call, Throwable t) {
                 // Failures are only logged; the user sees no message.
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", String.valueOf(t.getMessage()));
 
             }
         });

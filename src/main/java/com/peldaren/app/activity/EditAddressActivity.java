@@ -223,7 +223,7 @@ public class EditAddressActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AddEditAddressresponse> call, Throwable t) {
-                Log.e("EditAddressRespFail", t.getMessage());
+                Log.e("EditAddressRespFail", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -649,7 +649,7 @@ public class EditPostActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ImageUploadResponse> call, Throwable t) {
-                Log.e("UploadImageFail", t.getMessage());
+                Log.e("UploadImageFail", String.valueOf(t.getMessage()));
                 // On failure the dialog closes and nothing is added to the list.
                 progressDialog.dismiss();
             }

@@ -222,7 +222,7 @@ public class GenderDOBActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CompleteProgramResponce> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("CompleteProgramRespFail", t.getMessage());
+                Log.e("CompleteProgramRespFail", String.valueOf(t.getMessage()));
             }
         });
     }

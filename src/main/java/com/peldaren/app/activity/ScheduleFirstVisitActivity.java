@@ -239,7 +239,7 @@ public class ScheduleFirstVisitActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<StatusMessageResp> call, Throwable t) {
-                        Log.e("CheckAvilabilityFail", t.getMessage());
+                        Log.e("CheckAvilabilityFail", String.valueOf(t.getMessage()));
                         progressDialog.dismiss();
                     }
                 });
@@ -305,7 +305,7 @@ public class ScheduleFirstVisitActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MyExpertResponse> call, Throwable t) {
-                Log.e("FitnessScheduleRespFail", t.getMessage());
+                Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -331,7 +331,7 @@ public class ScheduleFirstVisitActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<FitnessScheduleResponse> call, Throwable t) {
-                        Log.e("FitnessScheduleRespFail", t.getMessage());
+                        Log.e("FitnessScheduleRespFail", String.valueOf(t.getMessage()));
                     }
                 });
     }

@@ -208,7 +208,7 @@ public class SupportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("ChatDetailsRespFail", t.getMessage());
+                Log.e("ChatDetailsRespFail", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -260,7 +260,7 @@ public class SupportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<StatusMessageResp> call, Throwable t) {
-                Log.e("SendMessageRespFail", t.getMessage());
+                Log.e("SendMessageRespFail", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -264,7 +264,7 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InvitationCodeModel> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("AssignExpertRespFail", t.getMessage());
+                Log.e("AssignExpertRespFail", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -474,7 +474,7 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CompleteProgramResponce> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("CompleteProgramRespFail", t.getMessage());
+                Log.e("CompleteProgramRespFail", String.valueOf(t.getMessage()));
             }
         });
     }

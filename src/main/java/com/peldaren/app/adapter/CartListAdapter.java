@@ -211,7 +211,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 // A network failure only closes the dialog and logs. The user sees no message.
                 progressDialog.dismiss();
-                Log.e("AddToCartResp", t.getMessage());
+                Log.e("AddToCartResp", String.valueOf(t.getMessage()));
             }
         });
     }

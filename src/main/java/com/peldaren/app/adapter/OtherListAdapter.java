@@ -134,7 +134,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<OtherListAdapter.MyVi
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("AddToCartResp", t.getMessage());
+                Log.e("AddToCartResp", String.valueOf(t.getMessage()));
             }
         });
 

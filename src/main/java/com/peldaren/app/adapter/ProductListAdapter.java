@@ -163,7 +163,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("AddToCartResp", t.getMessage());
+                Log.e("AddToCartResp", String.valueOf(t.getMessage()));
             }
         });
 

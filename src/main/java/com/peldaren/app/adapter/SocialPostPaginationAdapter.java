@@ -496,7 +496,7 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onFailure(Call<Addremovelikeresponse> call, Throwable t) {
                 // Failures are only logged; the like icon and count stay as they were.
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", String.valueOf(t.getMessage()));
             }
         });
     }

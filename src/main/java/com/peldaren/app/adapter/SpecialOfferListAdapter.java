@@ -137,7 +137,7 @@ public class SpecialOfferListAdapter extends RecyclerView.Adapter<SpecialOfferLi
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("AddToCartResp", t.getMessage());
+                Log.e("AddToCartResp", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -229,7 +229,7 @@ public class SupportNewFragment extends Fragment {
 
       @Override
       public void onFailure(Call<CommonResponse> call, Throwable t) {
-        Log.e("ChatDetailsRespFail", t.getMessage());
+        Log.e("ChatDetailsRespFail", String.valueOf(t.getMessage()));
       }
     });
 
