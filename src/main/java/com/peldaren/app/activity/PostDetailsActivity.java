@@ -283,11 +283,11 @@ public class PostDetailsActivity extends AppCompatActivity {
             // non-numeric value makes Long.parseLong throw. With minute resolution, a post 90,000
             // ms old reads "1 minute ago".
             if (!SocialFragment.social_list.get(position).getDatePosted().trim().equals("")) {
-                String ago = String.valueOf(DateUtils.getRelativeTimeSpanString(Long.parseLong(SocialFragment.social_list.get(position).getDatePosted()), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
-                // Under a minute old, the text comes out as "0 minutes ago". This check matches
-                // only that exact English text, so in other locales the raw text is shown instead
-                // of the just-now string.
-                if (ago.equals("0 minutes ago")) {
+                long posted = Long.parseLong(SocialFragment.social_list.get(position).getDatePosted()), now = Calendar.getInstance().getTimeInMillis();
+                String ago = String.valueOf(DateUtils.getRelativeTimeSpanString(posted, now, DateUtils.MINUTE_IN_MILLIS));
+                // Under a minute old, the text would come out as zero minutes; in any language the
+                // just-now string is shown instead.
+                if (now - posted >= 0 && now - posted < DateUtils.MINUTE_IN_MILLIS) {
                     txtTimeAgo.setText(getString(R.string.just_now));
                 } else {
                     txtTimeAgo.setText(ago);
@@ -339,11 +339,12 @@ public class PostDetailsActivity extends AppCompatActivity {
             txtDescription.setText(OtherUserDetailActivity.social_list_others.get(position).getDescription());
             txtLike.setText(OtherUserDetailActivity.social_list_others.get(position).getLikesCount() + " " + getString(R.string.likes));
             txtComment.setText(OtherUserDetailActivity.social_list_others.get(position).getCommentsCount() + " " + getString(R.string.comments));
-            // Same rules as the home branch: epoch-millisecond string, blank skipped, English "0
-            // minutes ago" text replaced.
+            // Same rules as the home branch: epoch-millisecond string, blank skipped, under a
+            // minute shown as just now.
             if (!OtherUserDetailActivity.social_list_others.get(position).getDatePosted().trim().equals("")) {
-                String ago = String.valueOf(DateUtils.getRelativeTimeSpanString(Long.parseLong(OtherUserDetailActivity.social_list_others.get(position).getDatePosted()), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
-                if (ago.equals("0 minutes ago")) {
+                long posted = Long.parseLong(OtherUserDetailActivity.social_list_others.get(position).getDatePosted()), now = Calendar.getInstance().getTimeInMillis();
+                String ago = String.valueOf(DateUtils.getRelativeTimeSpanString(posted, now, DateUtils.MINUTE_IN_MILLIS));
+                if (now - posted >= 0 && now - posted < DateUtils.MINUTE_IN_MILLIS) {
                     txtTimeAgo.setText(getString(R.string.just_now));
                 } else {
                     txtTimeAgo.setText(ago);

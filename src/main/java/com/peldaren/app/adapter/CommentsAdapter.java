@@ -92,13 +92,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyView
             if (!arrayList.get(position).getDateAdded().trim().equals("")) {
                 // With MINUTE_IN_MILLIS as the resolution, anything under a minute old comes back
                 // as zero minutes.
-                CharSequence charSequence = DateUtils.getRelativeTimeSpanString(Long.parseLong(arrayList.get(position)
-                                .getDateAdded()),
-                        Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS);
+                long added = Long.parseLong(arrayList.get(position).getDateAdded()), now = Calendar.getInstance().getTimeInMillis();
+                CharSequence charSequence = DateUtils.getRelativeTimeSpanString(added,
+                        now, DateUtils.MINUTE_IN_MILLIS);
                 String timeText = String.valueOf(charSequence);
-                // This literal matches only the English text from DateUtils. In other languages
-                // the zero-minute text is shown as returned.
-                if (timeText.equals("0 minutes ago")) {
+                // The age is checked, not the text, so the just-now string shows in every language.
+                if (now - added >= 0 && now - added < DateUtils.MINUTE_IN_MILLIS) {
                     holder.date.setText(context.getString(R.string.just_now));
                 } else {
                     holder.date.setText(timeText);

@@ -167,15 +167,14 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
 
                     String timeAgo = "";
-                    // Minute resolution: a post 30 seconds old yields "0 minutes ago", which is
-                    // swapped below for the just-now string.
+                    // Minute resolution: a post 30 seconds old would read zero minutes, so it is
+                    // shown below as the just-now string, in any language.
+                    long now = Calendar.getInstance().getTimeInMillis();
                     timeAgo = String.valueOf(DateUtils.getRelativeTimeSpanString(
-                            time, Calendar.getInstance().getTimeInMillis(),
+                            time, now,
                             DateUtils.MINUTE_IN_MILLIS));
 
-                    // This matches the English output only; other locales show the relative string
-                    // as returned.
-                    if (timeAgo.equals("0 minutes ago")) {
+                    if (now - time >= 0 && now - time < DateUtils.MINUTE_IN_MILLIS) {
                         movieVH.txt_time_ago.setText(context.getString(R.string.just_now));
                     } else {
                         movieVH.txt_time_ago.setText(timeAgo);
