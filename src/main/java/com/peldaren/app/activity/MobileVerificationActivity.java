@@ -479,7 +479,8 @@ public class MobileVerificationActivity extends AppCompatActivity {
                         case KeyEvent.KEYCODE_DEL:
                             edtTwo.requestFocus();
                             edtThree.setBackgroundResource(R.drawable.btn_bg_otp_emptytxt);
-                            edtTwo.setText("");
+                            if (edtThree.getText().length() == 0)
+                                edtTwo.setText("");
                             if (edtThree.getText().length() == 1)
                                 edtThree.setText("");
                             return true;
@@ -503,7 +504,8 @@ public class MobileVerificationActivity extends AppCompatActivity {
 
                             edtThree.requestFocus();
                             edtFour.setBackgroundResource(R.drawable.btn_bg_otp_emptytxt);
-                            edtThree.setText("");
+                            if (edtFour.getText().length() == 0)
+                                edtThree.setText("");
 
                             if (edtFour.getText().length() == 1)
                                 edtFour.setText("");
