@@ -439,7 +439,9 @@ public class ExpertScheduleDetilsActivity extends AppCompatActivity {
                                 txtEnd.setText(GlobalMethods.TimeConversionHome(" - " + classDetail.getData().getMeetingDetail().getEndTime()));
                             }
 
-                            setRatedialog();
+                            if (classDetail.getData().getMeetingDetail().getAppoinmentStatus().equals("6")) {
+                                setRatedialog();
+                            }
 
                             Log.e("STATUS", classDetail.getData().getMeetingDetail().getAppoinmentStatus() + "\nApptId: " + appt_id);
 
