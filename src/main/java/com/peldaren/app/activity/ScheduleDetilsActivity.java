@@ -429,9 +429,9 @@ public class ScheduleDetilsActivity extends AppCompatActivity {
                                 txtStart.setText(GlobalMethods.DateConverdion(responseBody.getData().getMeetingDetail().getDate()) + " " + GlobalMethods.TimeConversionHome(responseBody.getData().getMeetingDetail().getStartTime()));
                                 txtEnd.setText(" - " + GlobalMethods.TimeConversionHome(responseBody.getData().getMeetingDetail().getEndTime()));
                             }
-                            // For a notification launch the rate dialog opens by itself as soon as
-                            // the details arrive.
-                            if (from.equals("fcm")) {
+                            // For a notification launch on a finished class ("6") the rate dialog
+                            // opens by itself as soon as the details arrive.
+                            if (from.equals("fcm") && responseBody.getData().getMeetingDetail().getAppoinmentStatus().equals("6")) {
                                 setRatedialog();
                             }
                             Log.e("STATUS",responseBody.getData().getMeetingDetail().getAppoinmentStatus()+"\nApptId: "+appt_id);
