@@ -29,6 +29,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D1-D4: diet plans, ordering lunch for a day, planning a day's meals, tracking food orders. */
 public class DietFoodTest extends AppTestBase {
@@ -227,6 +228,22 @@ public class DietFoodTest extends AppTestBase {
         Intent plans = nextStarted(days);
         assertEquals(AppPlanActivity.class.getName(), plans.getComponent().getClassName());
         assertEquals("1", plans.getStringExtra("type"));
+    }
+
+    @Test
+    public void lunchDaysRefuseADayOnceThePlanRunsOutWhileTheyAreOpen() throws Exception {
+        MainActivity main = home();
+        planAndAddress("1");
+        FoodActivity days = lunchDays(main);
+        list(days, R.id.recycler_food).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(days).peekNextStartedActivity() != null);
+        assertEquals(AddFoodLunchActivity.class.getName(), nextStarted(days).getComponent().getClassName());
+        for (int i = 0; i < 30; i++) {
+            order("4", "3", "1", LocalDate.now().plusDays(1));
+        }
+        list(days, R.id.recycler_food).getChildAt(1).performClick();
+        waitFor(() -> shadowOf(days).peekNextStartedActivity() != null);
+        assertEquals(AppPlanActivity.class.getName(), nextStarted(days).getComponent().getClassName());
     }
 
     @Test

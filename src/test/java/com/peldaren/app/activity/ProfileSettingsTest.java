@@ -83,6 +83,16 @@ public class ProfileSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void aNameOfThreeWordsKeepsTheLastTwoAsTheLastName() throws Exception {
+        ProfileActivity p = profile();
+        tap(p, R.id.img_edit);
+        type(p, R.id.edt_name, "Ana Diaz Ruiz");
+        tap(p, R.id.img_edit);
+        waitFor(() -> !p.findViewById(R.id.edt_name).isEnabled());
+        assertEquals("Diaz Ruiz", user("ana@example.com", "secret1").getAsJsonObject("user_detail").get("last_name").getAsString());
+    }
+
+    @Test
     public void refusedEditStaysOpenAndSavesOnTheNextTick() throws Exception {
         ProfileActivity p = profile();
         tap(p, R.id.img_edit);

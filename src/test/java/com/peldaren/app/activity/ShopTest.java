@@ -212,6 +212,26 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void anAddressIsPickedAgainAfterComingBackFromPayment() throws Exception {
+        MainActivity main = shop();
+        addToCart("5", "1", "", "");
+        address();
+        tap(main, R.id.img_right);
+        CartListActivity cart = follow(main);
+        list(cart, R.id.recycleViewCart);
+        tap(cart, R.id.relative_next);
+        ActivityController<AddressListActivity> book = open(cart);
+        list(book.get(), R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
+        tap(book.get(), R.id.btn_payment);
+        assertEquals(CardDetailActivity.class.getName(), nextStarted(book.get()).getComponent().getClassName());
+        book.pause().resume();
+        settle();
+        tap(book.get(), R.id.btn_payment);
+        assertEquals(book.get().getString(R.string.select_address), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted(book.get()));
+    }
+
+    @Test
     public void paidCheckoutTurnsTheCartIntoAnOrderThatTheOrdersScreenLists() throws Exception {
         CardDetailActivity pay = toPayment().get();
         paymentPageReturns(pay, "REF77", "1");

@@ -278,6 +278,20 @@ public class ExpertsTest extends AppTestBase {
     }
 
     @Test
+    public void aFirstVisitFromMidnightEndsAtOneAtNight() throws Exception {
+        FirstVisitActivity choice = start("11");
+        call("AssignExpert", "language", "1", "user_id", PrefConnect.readString(choice, PrefConnect.USER_ID, ""), "expert_id", "1");
+        tap(choice, R.id.btn_done);
+        Activity visit = follow(choice);
+        tap(visit, R.id.txt_starttime);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelVerticalView) picker.findViewById(R.id.wheel_view_time)).setCurrentItem(11);
+        picker.findViewById(R.id.txt_am).performClick();
+        picker.findViewById(R.id.btn_ok).performClick();
+        assertEquals("01:00 a. m.", ((TextView) visit.findViewById(R.id.txt_endtime)).getText().toString());
+    }
+
+    @Test
     public void firstVisitDietOptionOffersThePlans() throws Exception {
         FirstVisitActivity choice = start("11");
         tap(choice, R.id.linearTwo);
