@@ -65,7 +65,7 @@ public class CartListActivity extends AppCompatActivity {
      * This is set true when a list call returns status "1". relative_next continues
      * only while it is true.
      */
-    boolean is_cart_empty = false;
+    boolean has_cart_items = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class CartListActivity extends AppCompatActivity {
             }
         };
 
-        // Offline, no list call is made and is_cart_empty stays false, so relative_next only shows
+        // Offline, no list call is made and has_cart_items stays false, so relative_next only shows
         // the no-item message.
         if (GlobalMethods.isNetworkAvailable(context))
             setCartList();
@@ -105,7 +105,7 @@ public class CartListActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.relative_next:
-                if (is_cart_empty) {
+                if (has_cart_items) {
                     // grand total is compared by numeric value, so a value like "0.00" is
                     // rejected as well as "0".
                     if (!isZeroAmount(total_amount)) {
@@ -144,7 +144,7 @@ public class CartListActivity extends AppCompatActivity {
                         // Any status other than "1" clears the three cost labels and leaves
                         // relative_next blocked.
                         if (cartListResponse.getStatus().equals("1")) {
-                            is_cart_empty = true;
+                            has_cart_items = true;
                             // The labels show formatted prices with a "$" prefix, while the fields
                             // below keep the raw strings.
                             txtProductCost.setText("$" + GlobalMethods.setFormatPrices(context,(cartListResponse.getTotalAmount())));
@@ -162,7 +162,7 @@ public class CartListActivity extends AppCompatActivity {
                             recycleViewCart.setAdapter(cartListAdapter);
                             recycleViewCart.setLayoutManager(new LinearLayoutManager(CartListActivity.this));
                         } else {
-                            is_cart_empty = false;
+                            has_cart_items = false;
                             txtProductCost.setText("");
                             txtShippingCost.setText("");
                             txtTotalCost.setText("");
@@ -173,7 +173,7 @@ public class CartListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
-                // A failure is only logged. The labels and is_cart_empty keep their previous
+                // A failure is only logged. The labels and has_cart_items keep their previous
                 // values.
                 Log.e("CartListReq", String.valueOf(t.getMessage()));
             }
@@ -198,7 +198,7 @@ public class CartListActivity extends AppCompatActivity {
                     CartListResponse cartListResponse = response.body();
                     if (cartListResponse != null) {
                         if (cartListResponse.getStatus().equals("1")) {
-                            is_cart_empty = true;
+                            has_cart_items = true;
                             txtProductCost.setText("$" + GlobalMethods.setFormatPrices(context,cartListResponse.getTotalAmount()));
                             // This relies on setCartList having succeeded first, since
                             // cartListModelList and cartListAdapter are set only there. The rows
@@ -212,8 +212,8 @@ public class CartListActivity extends AppCompatActivity {
                             total_amount = cartListResponse.getGrandTotal();
                             shipping_cost = cartListResponse.getTotalShipping();
                         } else {
-                            // A later success sets is_cart_empty back to true.
-                            is_cart_empty = false;
+                            // A later success sets has_cart_items back to true.
+                            has_cart_items = false;
                             txtProductCost.setText("");
                             txtShippingCost.setText("");
                             txtTotalCost.setText("");
