@@ -16,7 +16,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M1-M3, M7: the main shell as a logged-in user at stage "12" reaches it from the start. */
+/** The main shell as a logged-in user at stage "12" reaches it from the start. */
 public class MainShellTest extends AppTestBase {
 
     /** Opens the app as a user does: the splash routes the stored stage "12" to MainActivity. */

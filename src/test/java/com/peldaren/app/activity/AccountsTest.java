@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3-A8: sign up, verify, log in, forgot password, social sign-in. */
+/** Sign up, verify, log in, forgot password, social sign-in. */
 public class AccountsTest extends AppTestBase {
 
     private static String pref(String key) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D4: diet plans, ordering lunch for a day, planning a day's meals, tracking food orders. */
+/** Diet plans, ordering lunch for a day, planning a day's meals, tracking food orders. */
 public class DietFoodTest extends AppTestBase {
     private String user;
 

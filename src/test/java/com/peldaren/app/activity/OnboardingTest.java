@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1-P8: the onboarding program, each step from the screen that the app opens for the user's stage. */
+/** The onboarding program, each step from the screen that the app opens for the user's stage. */
 public class OnboardingTest extends AppTestBase {
 
     /** 28 years ago today, so aged 28 whatever the date (same leap-year pattern). */

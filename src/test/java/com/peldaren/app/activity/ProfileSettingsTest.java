@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M4-M6: the profile, its settings and logging out, reached from the drawer header of MainActivity. */
+/** The profile, its settings and logging out, reached from the drawer header of MainActivity. */
 public class ProfileSettingsTest extends AppTestBase {
 
     private ProfileActivity profile() throws Exception {

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S1-S8: the shop, cart, address book, coupons, payment and shop orders. */
+/** The shop, cart, address book, coupons, payment and shop orders. */
 public class ShopTest extends AppTestBase {
     private String user;
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** A1, A2: the start, its routing by stage, and the login screen's own checks. */
+/** The start, its routing by stage, and the login screen's own checks. */
 public class StartTest extends AppTestBase {
 
     private Intent splashRoute() {

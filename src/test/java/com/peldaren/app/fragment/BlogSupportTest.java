@@ -20,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B1, B2: the blog from the diet bar, and the support chat shared by the help page and the profile's contact row. */
+/** The blog from the diet bar, and the support chat shared by the help page and the profile's contact row. */
 public class BlogSupportTest extends AppTestBase {
 
     /** A user at stage "12" starts the app and lands on MainActivity. */

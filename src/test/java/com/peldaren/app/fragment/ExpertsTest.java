@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1-E5: find an expert, book a meeting, my expert, expert meetings, the first visit with the assigned expert. */
+/** Find an expert, book a meeting, my expert, expert meetings, the first visit with the assigned expert. */
 public class ExpertsTest extends AppTestBase {
     static final String TOMORROW = LocalDate.now().plusDays(1).toString();
 

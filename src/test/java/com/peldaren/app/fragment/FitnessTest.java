@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F6: find a trainer, buy a fitness plan, my trainer, book and follow classes, my fitness plans. */
+/** Find a trainer, buy a fitness plan, my trainer, book and follow classes, my fitness plans. */
 public class FitnessTest extends AppTestBase {
     static final String TOMORROW = LocalDate.now().plusDays(1).toString();
     private String user;

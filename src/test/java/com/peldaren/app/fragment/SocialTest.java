@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C9: the social feed, posts, comments, likes, authors' pages, media viewers and messages, from MainActivity. */
+/** The social feed, posts, comments, likes, authors' pages, media viewers and messages, from MainActivity. */
 public class SocialTest extends AppTestBase {
     private static final String RUN = "Morning run done: 8 km around Retiro before work!", MEAL = "Meal prep for the week: quinoa bowls and grilled chicken.";
     private String me;
