@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         trainer_id = PrefConnect.readString(context, PrefConnect.TRAINER_ID, "");
 
         apiService = RetrofitSingleton.createService(ApiService.class);
-        imgRight = (RelativeLayout) findViewById(R.id.img_right);
+        imgRight = findViewById(R.id.img_right);
 
         //google location
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);

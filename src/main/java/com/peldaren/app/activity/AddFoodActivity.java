@@ -767,10 +767,10 @@ public class AddFoodActivity extends AppCompatActivity {
         dialog_food.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_food.setContentView(R.layout.dialog_food);
         dialog_food.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ImageView imgClose = (ImageView) dialog_food.findViewById(R.id.img_close);
-        recycler_food = (RecyclerView) dialog_food.findViewById(R.id.recycler_food);
-        TextView txtTitle = (TextView) dialog_food.findViewById(R.id.txt_title);
-        editSearch = (EditText) dialog_food.findViewById(R.id.edit_search);
+        ImageView imgClose = dialog_food.findViewById(R.id.img_close);
+        recycler_food = dialog_food.findViewById(R.id.recycler_food);
+        TextView txtTitle = dialog_food.findViewById(R.id.txt_title);
+        editSearch = dialog_food.findViewById(R.id.edit_search);
         txtTitle.setText(title_str);
 
         // Fills the slot chosen by click_position with the food picked in the dialog

@@ -436,12 +436,12 @@ public class AddNewMeetingActivity extends AppCompatActivity {
         dialog_timepicker.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_timepicker.setContentView(R.layout.dialog_time_picker);
         dialog_timepicker.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        wheelViewTime = (WheelVerticalView) dialog_timepicker.findViewById(R.id.wheel_view_time);
-        Button btnClose = (Button) dialog_timepicker.findViewById(R.id.btn_close);
-        final TextView txt_am = (TextView) dialog_timepicker.findViewById(R.id.txt_am);
-        final TextView txt_pm = (TextView) dialog_timepicker.findViewById(R.id.txt_pm);
-        Button btnCancel = (Button) dialog_timepicker.findViewById(R.id.btn_cancel);
-        Button btnOk = (Button) dialog_timepicker.findViewById(R.id.btn_ok);
+        wheelViewTime = dialog_timepicker.findViewById(R.id.wheel_view_time);
+        Button btnClose = dialog_timepicker.findViewById(R.id.btn_close);
+        final TextView txt_am = dialog_timepicker.findViewById(R.id.txt_am);
+        final TextView txt_pm = dialog_timepicker.findViewById(R.id.txt_pm);
+        Button btnCancel = dialog_timepicker.findViewById(R.id.btn_cancel);
+        Button btnOk = dialog_timepicker.findViewById(R.id.btn_ok);
         dialog_timepicker.show();
         wheelViewTime.setViewAdapter(new CustomNumericWheelAdapter(context, 1, 12,
                 "%02d"));

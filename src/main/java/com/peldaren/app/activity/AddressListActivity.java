@@ -354,9 +354,9 @@ public class AddressListActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        RelativeLayout relativeGo = (RelativeLayout) dialog.findViewById(R.id.relative_go);
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView txtDescription = (TextView) dialog.findViewById(R.id.txt_description);
+        RelativeLayout relativeGo = dialog.findViewById(R.id.relative_go);
+        TextView txtTitle = dialog.findViewById(R.id.txt_title);
+        TextView txtDescription = dialog.findViewById(R.id.txt_description);
 
         txtTitle.setText(getString(R.string.class_success_title));
         txtDescription.setText(getString(R.string.class_success_description));

@@ -190,7 +190,7 @@ public class ExpertDetailsActivity extends AppCompatActivity {
 
         // relative_go must exist in dialog_signup_success. Otherwise the lookup yields null and
         // setOnClickListener throws.
-        RelativeLayout relativeGo = (RelativeLayout) dialog.findViewById(R.id.relative_go);
+        RelativeLayout relativeGo = dialog.findViewById(R.id.relative_go);
         relativeGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

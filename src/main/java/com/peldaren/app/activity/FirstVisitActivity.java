@@ -164,11 +164,11 @@ public class FirstVisitActivity extends AppCompatActivity {
 
         // These views live in the dialog's own content, so they are looked up on the dialog, not
         // the activity.
-        TextView txt_description = (TextView) firstvisit.findViewById(R.id.txt_description);
-        TextView txt_thankyou = (TextView) firstvisit.findViewById(R.id.txt_thankyou);
+        TextView txt_description = firstvisit.findViewById(R.id.txt_description);
+        TextView txt_thankyou = firstvisit.findViewById(R.id.txt_thankyou);
         txt_description.setText(getString(R.string.buy_plan_click_here));
         txt_thankyou.setVisibility(View.GONE);
-        RelativeLayout relative_go = (RelativeLayout) firstvisit.findViewById(R.id.relative_go);
+        RelativeLayout relative_go = firstvisit.findViewById(R.id.relative_go);
         relative_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,7 +57,7 @@ public class PlanListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_list);
         ButterKnife.bind(this);
-        pager = (ViewPager) findViewById(R.id.myviewpager);
+        pager = findViewById(R.id.myviewpager);
         context = this;
 
         // Both preferences fall back to "1" when nothing is stored.

@@ -542,9 +542,9 @@ public class PostDetailsActivity extends AppCompatActivity {
         delete_dialog.show();
         // With a transparent window background, only the dialog layout's own shapes are drawn.
         delete_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Button btn_no = (Button) delete_dialog.findViewById(R.id.btn_no);
-        Button btn_yes = (Button) delete_dialog.findViewById(R.id.btn_yes);
-        ImageView imgClose = (ImageView) delete_dialog.findViewById(R.id.img_close);
+        final Button btn_no = delete_dialog.findViewById(R.id.btn_no);
+        Button btn_yes = delete_dialog.findViewById(R.id.btn_yes);
+        ImageView imgClose = delete_dialog.findViewById(R.id.img_close);
 
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override

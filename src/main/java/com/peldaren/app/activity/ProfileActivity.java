@@ -548,9 +548,9 @@ public class ProfileActivity extends AppCompatActivity {
         camera_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         camera_dialog.show();
         camera_dialog.setCancelable(false);
-        txt_gallery = (TextView) camera_dialog.findViewById(R.id.txt_gallery);
-        txt_take_photo = (TextView) camera_dialog.findViewById(R.id.txt_take_photo);
-        btn_cancel = (Button) camera_dialog.findViewById(R.id.btn_cancel);
+        txt_gallery = camera_dialog.findViewById(R.id.txt_gallery);
+        txt_take_photo = camera_dialog.findViewById(R.id.txt_take_photo);
+        btn_cancel = camera_dialog.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

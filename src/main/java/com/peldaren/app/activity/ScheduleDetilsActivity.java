@@ -322,10 +322,10 @@ public class ScheduleDetilsActivity extends AppCompatActivity {
         dialog_rate.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_rate.setContentView(R.layout.dialog_rate_class);
         dialog_rate.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Button btnSubmitReport = (Button) dialog_rate.findViewById(R.id.btn_submit_report);
-        ImageView imgClose = (ImageView) dialog_rate.findViewById(R.id.img_close);
-        RatingBar ratingbar=(RatingBar) dialog_rate.findViewById(R.id.ratingbar);
-        EditText edtReportComment = (EditText) dialog_rate.findViewById(R.id.edt_report_comments);
+        Button btnSubmitReport = dialog_rate.findViewById(R.id.btn_submit_report);
+        ImageView imgClose = dialog_rate.findViewById(R.id.img_close);
+        RatingBar ratingbar=dialog_rate.findViewById(R.id.ratingbar);
+        EditText edtReportComment = dialog_rate.findViewById(R.id.edt_report_comments);
         dialog_rate.show();
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override

@@ -161,9 +161,9 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
         invation_dialog.setContentView(R.layout.dialog_invation_code);
         invation_dialog.show();
         invation_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button btn_add = (Button) invation_dialog.findViewById(R.id.btn_add);
-        edit_invation_code = (EditText) invation_dialog.findViewById(R.id.edit_invation_code);
-        ImageView img_close = (ImageView) invation_dialog.findViewById(R.id.img_close);
+        Button btn_add = invation_dialog.findViewById(R.id.btn_add);
+        edit_invation_code = invation_dialog.findViewById(R.id.edit_invation_code);
+        ImageView img_close = invation_dialog.findViewById(R.id.img_close);
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,10 +279,10 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
         delete_dialog.setContentView(R.layout.dialog_invitation_confirm);
         delete_dialog.show();
         delete_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button btn_no = (Button) delete_dialog.findViewById(R.id.btn_no);
-        Button btn_yes = (Button) delete_dialog.findViewById(R.id.btn_yes);
-        TextView txt_description = (TextView) delete_dialog.findViewById(R.id.txt_description);
-        ImageView img_close = (ImageView) delete_dialog.findViewById(R.id.img_close);
+        Button btn_no = delete_dialog.findViewById(R.id.btn_no);
+        Button btn_yes = delete_dialog.findViewById(R.id.btn_yes);
+        TextView txt_description = delete_dialog.findViewById(R.id.txt_description);
+        ImageView img_close = delete_dialog.findViewById(R.id.img_close);
         txt_description.setText("Do you have Invitation Code?");
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -388,10 +388,10 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.activity_welcome);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        Button btn_done = (Button) dialog.findViewById(R.id.btn_done);
-        TextView txt_name = (TextView) dialog.findViewById(R.id.txt_name);
-        TextView txt_fitness_name = (TextView) dialog.findViewById(R.id.txt_fitness_name);
-        TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
+        Button btn_done = dialog.findViewById(R.id.btn_done);
+        TextView txt_name = dialog.findViewById(R.id.txt_name);
+        TextView txt_fitness_name = dialog.findViewById(R.id.txt_fitness_name);
+        TextView txt_title = dialog.findViewById(R.id.txt_title);
         String name = PrefConnect.readString(context, PrefConnect.FIRSTNAME, "") + " " + PrefConnect.readString(context, PrefConnect.LASTNAME, "");
         txt_title.setText("Welcome " + name);
         // The calorie figure is worked out at this point, after the program call has refreshed the

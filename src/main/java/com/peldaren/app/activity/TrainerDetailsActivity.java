@@ -170,7 +170,7 @@ public class TrainerDetailsActivity extends AppCompatActivity {
         // A transparent window background, so only the layout's own shape is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        RelativeLayout relativeGo = (RelativeLayout) dialog.findViewById(R.id.relative_go);
+        RelativeLayout relativeGo = dialog.findViewById(R.id.relative_go);
 
 
         relativeGo.setOnClickListener(new View.OnClickListener() {

@@ -55,19 +55,19 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            img_tick=(ImageView)view.findViewById(R.id.img_tick);
-            first_name=(TextView)view.findViewById(R.id.txt_name);
-            last_name=(TextView)view.findViewById(R.id.txt_name1);
-            address_line1=(TextView)view.findViewById(R.id.txt_addres);
-            address_line2=(TextView)view.findViewById(R.id.txt_addres1);
-            state=(TextView)view.findViewById(R.id.txt_state);
-            country=(TextView)view.findViewById(R.id.txt_country);
-            landmark=(TextView)view.findViewById(R.id.txt_landmark);
-            mobile_number=(TextView)view.findViewById(R.id.txt_no);
+            img_tick=view.findViewById(R.id.img_tick);
+            first_name=view.findViewById(R.id.txt_name);
+            last_name=view.findViewById(R.id.txt_name1);
+            address_line1=view.findViewById(R.id.txt_addres);
+            address_line2=view.findViewById(R.id.txt_addres1);
+            state=view.findViewById(R.id.txt_state);
+            country=view.findViewById(R.id.txt_country);
+            landmark=view.findViewById(R.id.txt_landmark);
+            mobile_number=view.findViewById(R.id.txt_no);
             txtDelete=view.findViewById(R.id.txt_delete);
             txtedit=view.findViewById(R.id.txt_edit);
             txtLetter=view.findViewById(R.id.txt_letter);
-            layout_messageadapter=(LinearLayout)view.findViewById(R.id.layout_messageadapter);
+            layout_messageadapter=view.findViewById(R.id.layout_messageadapter);
         }
     }
 

@@ -36,10 +36,10 @@ public class BlogsAdapterAdapter extends RecyclerView.Adapter<BlogsAdapterAdapte
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            imageView = (RoundedImageView) itemView.findViewById(R.id.imageView);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
-            txt_description = (TextView) itemView.findViewById(R.id.txt_description);
-            txt_date = (TextView) itemView.findViewById(R.id.txt_date);
+            imageView = itemView.findViewById(R.id.imageView);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_description = itemView.findViewById(R.id.txt_description);
+            txt_date = itemView.findViewById(R.id.txt_date);
         }
     }
 

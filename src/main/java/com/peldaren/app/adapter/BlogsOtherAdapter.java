@@ -37,10 +37,10 @@ public class BlogsOtherAdapter extends RecyclerView.Adapter<BlogsOtherAdapter.Da
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            img_banner = (RoundedImageView) itemView.findViewById(R.id.img_banner);
-            txt_like_count = (TextView) itemView.findViewById(R.id.txt_like_count);
-            txt_comment_count = (TextView) itemView.findViewById(R.id.txt_comment_count);
-            txt_without_imge_des = (TextView) itemView.findViewById(R.id.txt_without_imge_des);
+            img_banner = itemView.findViewById(R.id.img_banner);
+            txt_like_count = itemView.findViewById(R.id.txt_like_count);
+            txt_comment_count = itemView.findViewById(R.id.txt_comment_count);
+            txt_without_imge_des = itemView.findViewById(R.id.txt_without_imge_des);
         }
     }
 

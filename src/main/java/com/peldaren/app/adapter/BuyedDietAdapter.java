@@ -45,12 +45,12 @@ public class BuyedDietAdapter extends RecyclerView.Adapter<BuyedDietAdapter.MyVi
         public MyViewHolder(View convertView) {
             super(convertView);
 
-            txt_diet_plan_title = (TextView) convertView.findViewById(R.id.txt_diet_plan_title);
-            txt_diet_plan_cost = (TextView) convertView.findViewById(R.id.txt_diet_plan_cost);
-            txt_diet_plan_validity = (TextView) convertView.findViewById(R.id.txt_diet_plan_validity);
-            txt_MEALS_AVAILABLE = (TextView) convertView.findViewById(R.id.txt_MEALS_AVAILABLE);
+            txt_diet_plan_title = convertView.findViewById(R.id.txt_diet_plan_title);
+            txt_diet_plan_cost = convertView.findViewById(R.id.txt_diet_plan_cost);
+            txt_diet_plan_validity = convertView.findViewById(R.id.txt_diet_plan_validity);
+            txt_MEALS_AVAILABLE = convertView.findViewById(R.id.txt_MEALS_AVAILABLE);
 
-            btn_view = (Button) convertView.findViewById(R.id.btn_view);
+            btn_view = convertView.findViewById(R.id.btn_view);
         }
     }
 

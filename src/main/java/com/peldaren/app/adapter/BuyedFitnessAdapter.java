@@ -38,13 +38,13 @@ public class BuyedFitnessAdapter extends RecyclerView.Adapter<BuyedFitnessAdapte
         public MyViewHolder(View convertView) {
             super(convertView);
 
-            txt_fitness_title = (TextView)convertView.findViewById(R.id.txt_fitness_title);
-            txt_fitness_cost = (TextView)convertView.findViewById(R.id.txt_fitness_cost);
-            txt_fitness_validity = (TextView)convertView.findViewById(R.id.txt_fitness_validity);
-            txt_completed = (TextView)convertView.findViewById(R.id.txt_completed);
-            txt_remaining = (TextView)convertView.findViewById(R.id.txt_remaining);
+            txt_fitness_title = convertView.findViewById(R.id.txt_fitness_title);
+            txt_fitness_cost = convertView.findViewById(R.id.txt_fitness_cost);
+            txt_fitness_validity = convertView.findViewById(R.id.txt_fitness_validity);
+            txt_completed = convertView.findViewById(R.id.txt_completed);
+            txt_remaining = convertView.findViewById(R.id.txt_remaining);
 
-            btn_view = (Button) convertView.findViewById(R.id.btn_view);
+            btn_view = convertView.findViewById(R.id.btn_view);
         }
     }
 

@@ -51,15 +51,15 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         public MyViewHolder(View convertView) {
             super(convertView);
 
-            img_offer = (ImageView) convertView.findViewById(R.id.img_offers);
-            img_close = (ImageView) convertView.findViewById(R.id.img_close);
-            txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-            txt_color = (TextView) convertView.findViewById(R.id.txt_color);
-            txt_cost = (TextView) convertView.findViewById(R.id.txt_cost);
-            txt_in_stock = (TextView) convertView.findViewById(R.id.txt_in_stock);
-            btn_incres = (Button) convertView.findViewById(R.id.btn_incres);
-            btn_decrese = (Button) convertView.findViewById(R.id.btn_dec);
-            btn_number = (Button) convertView.findViewById(R.id.btn_number);
+            img_offer = convertView.findViewById(R.id.img_offers);
+            img_close = convertView.findViewById(R.id.img_close);
+            txt_name = convertView.findViewById(R.id.txt_name);
+            txt_color = convertView.findViewById(R.id.txt_color);
+            txt_cost = convertView.findViewById(R.id.txt_cost);
+            txt_in_stock = convertView.findViewById(R.id.txt_in_stock);
+            btn_incres = convertView.findViewById(R.id.btn_incres);
+            btn_decrese = convertView.findViewById(R.id.btn_dec);
+            btn_number = convertView.findViewById(R.id.btn_number);
         }
     }
 

@@ -71,8 +71,8 @@ public class NutritionMainAdapter extends RecyclerView.Adapter<NutritionMainAdap
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.txt_main);
-            recyclesub = (RecyclerView) itemView.findViewById(R.id.recycleSub);
+            textView = itemView.findViewById(R.id.txt_main);
+            recyclesub = itemView.findViewById(R.id.recycleSub);
         }
     }
 

@@ -55,8 +55,8 @@ public class NutritionSubAdapter extends RecyclerView.Adapter<NutritionSubAdapte
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            textOne = (TextView) itemView.findViewById(R.id.txt_one);
-            txtTwo = (TextView) itemView.findViewById(R.id.txt_two);
+            textOne = itemView.findViewById(R.id.txt_one);
+            txtTwo = itemView.findViewById(R.id.txt_two);
         }
     }
 

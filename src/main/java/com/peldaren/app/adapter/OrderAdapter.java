@@ -159,20 +159,20 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.DataObjectHo
         public DataObjectHolder(View itemView) {
             super(itemView);
 
-            item_image = (ImageView) itemView.findViewById(R.id.item_image);
-            img_tick_one = (ImageView) itemView.findViewById(R.id.img_tick_one);
-            img_tick_two = (ImageView) itemView.findViewById(R.id.img_tick_two);
-            img_tick_three = (ImageView) itemView.findViewById(R.id.img_tick_three);
-            img_tick_four = (ImageView) itemView.findViewById(R.id.img_tick_four);
-            txt_quantity = (TextView) itemView.findViewById(R.id.txt_quantity);
-            txt_price = (TextView) itemView.findViewById(R.id.txt_price);
-            txt_order_id = (TextView) itemView.findViewById(R.id.txt_order_id);
-            txt_product_name = (TextView) itemView.findViewById(R.id.txt_product_name);
-            txt_color_size = (TextView) itemView.findViewById(R.id.txt_color_size);
-            view_one = (View) itemView.findViewById(R.id.view_one);
-            view_two = (View) itemView.findViewById(R.id.view_two);
-            view_three = (View) itemView.findViewById(R.id.view_three);
-            view_four = (View) itemView.findViewById(R.id.view_four);
+            item_image = itemView.findViewById(R.id.item_image);
+            img_tick_one = itemView.findViewById(R.id.img_tick_one);
+            img_tick_two = itemView.findViewById(R.id.img_tick_two);
+            img_tick_three = itemView.findViewById(R.id.img_tick_three);
+            img_tick_four = itemView.findViewById(R.id.img_tick_four);
+            txt_quantity = itemView.findViewById(R.id.txt_quantity);
+            txt_price = itemView.findViewById(R.id.txt_price);
+            txt_order_id = itemView.findViewById(R.id.txt_order_id);
+            txt_product_name = itemView.findViewById(R.id.txt_product_name);
+            txt_color_size = itemView.findViewById(R.id.txt_color_size);
+            view_one = itemView.findViewById(R.id.view_one);
+            view_two = itemView.findViewById(R.id.view_two);
+            view_three = itemView.findViewById(R.id.view_three);
+            view_four = itemView.findViewById(R.id.view_four);
         }
     }
 

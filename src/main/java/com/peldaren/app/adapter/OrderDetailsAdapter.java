@@ -98,12 +98,12 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         public DataObjectHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.image);
-            txt_order_id = (TextView) itemView.findViewById(R.id.txt_order_id);
-            txt_product_name = (TextView) itemView.findViewById(R.id.txt_product_name);
-            txt_quantity = (TextView) itemView.findViewById(R.id.txt_quantity);
-            txt_price = (TextView) itemView.findViewById(R.id.txt_price);
-            txt_color_size = (TextView) itemView.findViewById(R.id.txt_color_size);
+            image = itemView.findViewById(R.id.image);
+            txt_order_id = itemView.findViewById(R.id.txt_order_id);
+            txt_product_name = itemView.findViewById(R.id.txt_product_name);
+            txt_quantity = itemView.findViewById(R.id.txt_quantity);
+            txt_price = itemView.findViewById(R.id.txt_price);
+            txt_color_size = itemView.findViewById(R.id.txt_color_size);
 
         }
     }

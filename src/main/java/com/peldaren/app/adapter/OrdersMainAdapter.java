@@ -80,9 +80,9 @@ public class OrdersMainAdapter extends RecyclerView.Adapter<OrdersMainAdapter.Da
         public DataObjectHolder(View itemView) {
             super(itemView);
 
-            txt_order_id = (TextView) itemView.findViewById(R.id.txt_order_id);
-            txt_view_details = (TextView) itemView.findViewById(R.id.txt_view_details);
-            recycler_main = (RecyclerView) itemView.findViewById(R.id.recycler_main);
+            txt_order_id = itemView.findViewById(R.id.txt_order_id);
+            txt_view_details = itemView.findViewById(R.id.txt_view_details);
+            recycler_main = itemView.findViewById(R.id.recycler_main);
         }
     }
 

@@ -99,11 +99,11 @@ public class RateReviewAdapter extends RecyclerView.Adapter<RateReviewAdapter.Da
         public DataObjectHolder(View view) {
             super(view);
             defaultBackground = view.getBackground();
-            img_user = (CircleImageView) view.findViewById(R.id.img_user);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            txt_time_ago = (TextView) view.findViewById(R.id.txt_time_ago);
-            txt_description = (TextView) view.findViewById(R.id.txt_description);
-            ratingbar = (RatingBar) view.findViewById(R.id.ratingbar);
+            img_user = view.findViewById(R.id.img_user);
+            txt_name = view.findViewById(R.id.txt_name);
+            txt_time_ago = view.findViewById(R.id.txt_time_ago);
+            txt_description = view.findViewById(R.id.txt_description);
+            ratingbar = view.findViewById(R.id.ratingbar);
 
         }
     }

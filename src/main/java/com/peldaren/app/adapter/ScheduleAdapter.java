@@ -122,12 +122,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.DataOb
 
         public DataObjectHolder(View view) {
             super(view);
-            txt_status = (TextView) view.findViewById(R.id.txt_status);
-            txt_end = (TextView) view.findViewById(R.id.txt_end);
-            txt_start = (TextView) view.findViewById(R.id.txt_start);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            txt_mobile_new = (TextView) view.findViewById(R.id.txt_mobile_new);
-            linear_call_new = (LinearLayout) view.findViewById(R.id.linear_call_new);
+            txt_status = view.findViewById(R.id.txt_status);
+            txt_end = view.findViewById(R.id.txt_end);
+            txt_start = view.findViewById(R.id.txt_start);
+            txt_name = view.findViewById(R.id.txt_name);
+            txt_mobile_new = view.findViewById(R.id.txt_mobile_new);
+            linear_call_new = view.findViewById(R.id.linear_call_new);
 
         }
     }

@@ -110,7 +110,7 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            txt_size = (TextView) view.findViewById(R.id.txt_size);
+            txt_size = view.findViewById(R.id.txt_size);
 
         }
     }

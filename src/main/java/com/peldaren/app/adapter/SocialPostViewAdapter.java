@@ -81,22 +81,22 @@ public class SocialPostViewAdapter extends RecyclerView.Adapter<SocialPostViewAd
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            circle_image = (CircleImageView) itemView.findViewById(R.id.circle_image);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_address = (TextView) itemView.findViewById(R.id.txt_address);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
-            txt_description = (TextView) itemView.findViewById(R.id.txt_description);
-            txt_time_ago = (TextView) itemView.findViewById(R.id.txt_time_ago);
-            txt_like = (TextView) itemView.findViewById(R.id.txt_like);
-            txt_without_imge_des = (TextView) itemView.findViewById(R.id.txt_without_imge_des);
-            txt_comment = (TextView) itemView.findViewById(R.id.txt_comment);
-            img_like = (ImageView) itemView.findViewById(R.id.img_like);
-            img_share = (ImageView) itemView.findViewById(R.id.img_share);
-            img_bg = (ImageView) itemView.findViewById(R.id.img_bg);
+            circle_image = itemView.findViewById(R.id.circle_image);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_address = itemView.findViewById(R.id.txt_address);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_description = itemView.findViewById(R.id.txt_description);
+            txt_time_ago = itemView.findViewById(R.id.txt_time_ago);
+            txt_like = itemView.findViewById(R.id.txt_like);
+            txt_without_imge_des = itemView.findViewById(R.id.txt_without_imge_des);
+            txt_comment = itemView.findViewById(R.id.txt_comment);
+            img_like = itemView.findViewById(R.id.img_like);
+            img_share = itemView.findViewById(R.id.img_share);
+            img_bg = itemView.findViewById(R.id.img_bg);
 
-            btn_like = (Button) itemView.findViewById(R.id.btn_like);
-            relative_item = (RelativeLayout) itemView.findViewById(R.id.relative_item);
-            linear_comment = (LinearLayout) itemView.findViewById(R.id.linear_comment);
+            btn_like = itemView.findViewById(R.id.btn_like);
+            relative_item = itemView.findViewById(R.id.relative_item);
+            linear_comment = itemView.findViewById(R.id.linear_comment);
         }
     }
 

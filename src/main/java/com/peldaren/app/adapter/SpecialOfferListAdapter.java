@@ -62,9 +62,9 @@ public class SpecialOfferListAdapter extends RecyclerView.Adapter<SpecialOfferLi
 
         public MyViewHolder(View view) {
             super(view);
-            txt_amt = (TextView) view.findViewById(R.id.txt_amt);
-            txt_modelname = (TextView) view.findViewById(R.id.txt_modelname);
-            img_offer = (ImageView) view.findViewById(R.id.img_offers);
+            txt_amt = view.findViewById(R.id.txt_amt);
+            txt_modelname = view.findViewById(R.id.txt_modelname);
+            img_offer = view.findViewById(R.id.img_offers);
         }
     }
 

@@ -40,8 +40,8 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdapter.Da
         public DataObjectHolder(View itemView) {
             super(itemView);
             
-            check_box= (CheckBox) itemView.findViewById(R.id.check_box);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
+            check_box= itemView.findViewById(R.id.check_box);
+            txt_name = itemView.findViewById(R.id.txt_name);
             
         }
     }

@@ -39,8 +39,8 @@ public class SpecificationAdapter extends RecyclerView.Adapter<SpecificationAdap
         RecyclerView recycler_sub_specification;
         public MyViewHolder(View v) {
             super(v);
-            txt_title=(TextView)v.findViewById(R.id.txt_title);
-            recycler_sub_specification=(RecyclerView)v.findViewById(R.id.recycler_sub_specification);
+            txt_title=v.findViewById(R.id.txt_title);
+            recycler_sub_specification=v.findViewById(R.id.recycler_sub_specification);
         }
 
     }

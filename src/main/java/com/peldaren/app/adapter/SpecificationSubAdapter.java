@@ -35,8 +35,8 @@ public class SpecificationSubAdapter extends RecyclerView.Adapter<SpecificationS
         TextView txt_name,txt_text;
         public MyViewHolder(View v) {
             super(v);
-            txt_name=(TextView)v.findViewById(R.id.txt_name);
-            txt_text=(TextView)v.findViewById(R.id.txt_text);
+            txt_name=v.findViewById(R.id.txt_name);
+            txt_text=v.findViewById(R.id.txt_text);
         }
 
     }

@@ -226,7 +226,7 @@ public class FitnessPlanFragment extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        RelativeLayout relative_go = (RelativeLayout) dialog.findViewById(R.id.relative_go);
+        RelativeLayout relative_go = dialog.findViewById(R.id.relative_go);
 
 
         relative_go.setOnClickListener(new View.OnClickListener() {

@@ -209,7 +209,7 @@ public class MyTrainerFragment extends Fragment {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        RelativeLayout relative_go = (RelativeLayout) dialog.findViewById(R.id.relative_go);
+        RelativeLayout relative_go = dialog.findViewById(R.id.relative_go);
         relative_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,7 +136,7 @@ public class SocialFragment extends Fragment implements ActionBar.OnMenuVisibili
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_social, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         context = getContext();
         language = PrefConnect.readString(context, PrefConnect.LANGUAGE_ID, "1");
         current_lat = PrefConnect.readString(context, PrefConnect.CURRENT_LAT, "0");
