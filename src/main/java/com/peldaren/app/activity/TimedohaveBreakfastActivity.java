@@ -374,8 +374,7 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
                 && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
-        Integer ageInt = new Integer(age);
-        return ageInt.toString();
+        return String.valueOf(age);
     }
 
     /**

@@ -460,8 +460,6 @@ public class ProfileFragment extends Fragment {
      * Returns whole years as text. setCalories parses it back into a Double.
      */
     private String getAge(int year, int month, int day) {
-        String age;
-
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
 
@@ -477,10 +475,7 @@ public class ProfileFragment extends Fragment {
                 && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age1--;
         }
-        Integer ageInt = new Integer(age1);
-        age = ageInt.toString();
-
-        return age;
+        return String.valueOf(age1);
     }
 
     @Override
