@@ -88,7 +88,7 @@ public class MyServiceFragmentSideMenu extends Fragment {
 
     MainActivity mainActivity;
 
-    Call<FitnessTrainerResponse> trainerCall;
+    Call<FitnessTrainerResponse> expertsCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -186,11 +186,11 @@ public class MyServiceFragmentSideMenu extends Fragment {
         Log.e("ExpertReq","language: "+language +"\nuser_id: "+user_id +"\nlat: "+lat+"\nlon: "+lon
                 +"\nsort: "+sort +"\nsearch: "+search+"\nspeciality: "+speciality+"\npage: "+page);
 
-        if(trainerCall != null){
-            trainerCall.cancel();
+        if(expertsCall != null){
+            expertsCall.cancel();
         }
-        trainerCall = apiService.callFitnessExpertsAPI(language,lat,lon,sort,search,speciality,user_id,page);
-        trainerCall.enqueue(new Callback<FitnessTrainerResponse>() {
+        expertsCall = apiService.callFitnessExpertsAPI(language,lat,lon,sort,search,speciality,user_id,page);
+        expertsCall.enqueue(new Callback<FitnessTrainerResponse>() {
             @Override
             public void onResponse(Call<FitnessTrainerResponse> call, Response<FitnessTrainerResponse> response) {
                 Log.e("ExpertResp",new Gson().toJson(response.body()));
