@@ -149,6 +149,7 @@ public class ActiveYouAreActivity extends AppCompatActivity {
                     public void onFailure(Call<CompleteProgramResponce> call, Throwable t) {
                         progressDialog.dismiss();
                         Log.e("CompleteProgramRespFail", "" + t.getMessage());
+                        GlobalMethods.Toast(context, getString(R.string.internet));
                     }
                 });
     }

@@ -266,6 +266,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                GlobalMethods.Toast(context, getResources().getString(R.string.internet));
             }
         });
     }
@@ -308,6 +309,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResendOtpResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                GlobalMethods.Toast(context, getResources().getString(R.string.internet));
             }
         });
 

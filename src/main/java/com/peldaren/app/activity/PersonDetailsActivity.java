@@ -311,6 +311,7 @@ public class PersonDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<CompleteProgramResponce> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("CompleteProgramRespFail", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }

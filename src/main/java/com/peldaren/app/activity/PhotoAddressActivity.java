@@ -280,6 +280,7 @@ public class PhotoAddressActivity extends AppCompatActivity {
             public void onFailure(Call<CompleteProgramResponce> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("CompleteProgramRespFail", "" + t.getMessage());
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }

@@ -476,6 +476,7 @@ public class TimedohaveBreakfastActivity extends AppCompatActivity {
             public void onFailure(Call<CompleteProgramResponce> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("CompleteProgramRespFail", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }

@@ -209,9 +209,10 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                // A network failure only closes the dialog and logs. The user sees no message.
+                // A network failure closes the dialog, logs and shows the connection message.
                 progressDialog.dismiss();
                 Log.e("AddToCartResp", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
     }
@@ -249,6 +250,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
     }

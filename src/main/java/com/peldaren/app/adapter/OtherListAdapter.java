@@ -135,6 +135,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<OtherListAdapter.MyVi
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("AddToCartResp", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
 

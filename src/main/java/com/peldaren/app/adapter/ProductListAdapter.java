@@ -164,6 +164,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("AddToCartResp", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
 

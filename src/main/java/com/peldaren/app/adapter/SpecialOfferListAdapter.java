@@ -138,6 +138,7 @@ public class SpecialOfferListAdapter extends RecyclerView.Adapter<SpecialOfferLi
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("AddToCartResp", String.valueOf(t.getMessage()));
+                GlobalMethods.Toast(context, context.getString(R.string.internet));
             }
         });
     }

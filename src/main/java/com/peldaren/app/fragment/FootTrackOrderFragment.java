@@ -130,8 +130,13 @@ public class FootTrackOrderFragment extends Fragment {
 
             @Override
             public void onFailure(Call<FoodOrderResponse> call, Throwable t) {
-                // Failures are only logged, and the view keeps its previous state.
+                // Failures are logged; the current tab's list is hidden and the connection message
+                // shown.
                 Log.e("failure",String.valueOf(t.getMessage()));
+                if (requestType.equals(FootTrackOrderFragment.this.type) && recycleSechedule != null) {
+                    recycleSechedule.setVisibility(View.GONE);
+                    GlobalMethods.Toast(getContext(), getString(R.string.internet));
+                }
             }
         });
     }
