@@ -235,7 +235,7 @@ public class CartListActivity extends AppCompatActivity {
         try {
             return new BigDecimal(value.trim()).signum() == 0;
         } catch (NumberFormatException e) {
-            return value.equals("0");
+            return false;
         }
     }
 

@@ -1,8 +1,6 @@
 package com.peldaren.app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -54,13 +52,13 @@ public class RateReviewAdapter extends RecyclerView.Adapter<RateReviewAdapter.Da
 
     @Override
     public void onBindViewHolder(DataObjectHolder holder, final int position) {
-        // Only even positions are painted white here; odd positions keep the background the layout
-        // gives them.
+        // Even positions are painted white; odd positions get back the layout's background, which is
+        // none.
         if (position % 2 == 0) {
-            holder.itemView.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.white)));
+            holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
 
         } else {
-            holder.itemView.setBackgroundDrawable(holder.defaultBackground);
+            holder.itemView.setBackground(null);
         }
         // An empty picture string clears the image view, so no earlier picture remains.
         if (!mData.get(position).getPicture().equals("")) {
@@ -94,11 +92,9 @@ public class RateReviewAdapter extends RecyclerView.Adapter<RateReviewAdapter.Da
         CircleImageView img_user;
         TextView txt_name, txt_time_ago, txt_description;
         RatingBar ratingbar;
-        Drawable defaultBackground;
 
         public DataObjectHolder(View view) {
             super(view);
-            defaultBackground = view.getBackground();
             img_user = view.findViewById(R.id.img_user);
             txt_name = view.findViewById(R.id.txt_name);
             txt_time_ago = view.findViewById(R.id.txt_time_ago);

@@ -177,8 +177,8 @@ public class ShopTest extends AppTestBase {
         assertEquals("83.80", next.getStringExtra("total_amount"));
     }
 
-    /** A cart line and an address on the server; the user goes from the shop to the cart, picks the address and pays. */
-    private ActivityController<CardDetailActivity> toPayment() throws Exception {
+    /** A cart line and an address on the server; the user goes from the shop to the cart and picks the address. */
+    private ActivityController<AddressListActivity> toAddresses() throws Exception {
         MainActivity main = shop();
         addToCart("5", "1", "", "");
         address();
@@ -186,8 +186,14 @@ public class ShopTest extends AppTestBase {
         CartListActivity cart = follow(main);
         list(cart, R.id.recycleViewCart);
         tap(cart, R.id.relative_next);
-        AddressListActivity book = follow(cart);
-        list(book, R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
+        ActivityController<AddressListActivity> book = open(cart);
+        list(book.get(), R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
+        return book;
+    }
+
+    /** The same, and the user pays. */
+    private ActivityController<CardDetailActivity> toPayment() throws Exception {
+        AddressListActivity book = toAddresses().get();
         tap(book, R.id.btn_payment);
         ActivityController<CardDetailActivity> pay = open(book);
         assertEquals("$43.90", ((TextView) pay.get().findViewById(R.id.txt_total_calories)).getText().toString());
@@ -213,15 +219,7 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void anAddressIsPickedAgainAfterComingBackFromPayment() throws Exception {
-        MainActivity main = shop();
-        addToCart("5", "1", "", "");
-        address();
-        tap(main, R.id.img_right);
-        CartListActivity cart = follow(main);
-        list(cart, R.id.recycleViewCart);
-        tap(cart, R.id.relative_next);
-        ActivityController<AddressListActivity> book = open(cart);
-        list(book.get(), R.id.recycleViewAddress).getChildAt(0).findViewById(R.id.layout_messageadapter).performClick();
+        ActivityController<AddressListActivity> book = toAddresses();
         tap(book.get(), R.id.btn_payment);
         assertEquals(CardDetailActivity.class.getName(), nextStarted(book.get()).getComponent().getClassName());
         book.pause().resume();
