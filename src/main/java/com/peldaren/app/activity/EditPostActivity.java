@@ -345,7 +345,7 @@ public class EditPostActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-
+                GlobalMethods.Toast(context, getString(R.string.internet));
             }
         });
     }

@@ -439,7 +439,7 @@ public class ExpertScheduleDetilsActivity extends AppCompatActivity {
                                 txtEnd.setText(GlobalMethods.TimeConversionHome(" - " + classDetail.getData().getMeetingDetail().getEndTime()));
                             }
 
-                            if (classDetail.getData().getMeetingDetail().getAppoinmentStatus().equals("6")) {
+                            if (classDetail.getData().getMeetingDetail().getAppoinmentStatus().equals("6") && !isFinishing()) {
                                 setRatedialog();
                             }
 

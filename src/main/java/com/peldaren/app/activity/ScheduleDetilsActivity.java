@@ -430,8 +430,9 @@ public class ScheduleDetilsActivity extends AppCompatActivity {
                                 txtEnd.setText(" - " + GlobalMethods.TimeConversionHome(responseBody.getData().getMeetingDetail().getEndTime()));
                             }
                             // For a notification launch on a finished class ("6") the rate dialog
-                            // opens by itself as soon as the details arrive.
-                            if (from.equals("fcm") && responseBody.getData().getMeetingDetail().getAppoinmentStatus().equals("6")) {
+                            // opens by itself as soon as the details arrive, unless the screen is
+                            // already closing.
+                            if (from.equals("fcm") && responseBody.getData().getMeetingDetail().getAppoinmentStatus().equals("6") && !isFinishing()) {
                                 setRatedialog();
                             }
                             Log.e("STATUS",responseBody.getData().getMeetingDetail().getAppoinmentStatus()+"\nApptId: "+appt_id);

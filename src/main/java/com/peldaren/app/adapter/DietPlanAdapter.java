@@ -87,7 +87,7 @@ public class DietPlanAdapter extends PagerAdapter {
 
 
         txt_plan_title.setText(plan_list.get(position).getHotelName());
-        txt_plan_price.setText(context.getResources().getString(R.string.currency_symbol) + plan_list.get(position).getHotelName());
+        txt_plan_price.setText(context.getResources().getString(R.string.currency_symbol) + GlobalMethods.setFormatPrices(context, plan_list.get(position).getAmount()));
 
         Glide.with(context).load(plan_list.get(position).getHotelImage()).into(img_hotel);
         // The available count is text, so this shows as, for example, "5" plus the meals string.

@@ -106,8 +106,8 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 
-        // Read before the switch, so the loading footer also needs a real entry at this position.
-        final SocialListResponse.Datum result = mData.get(position);
+        // The loading footer sits after the last entry and has none of its own.
+        final SocialListResponse.Datum result = position < mData.size() ? mData.get(position) : null;
 
         Log.e("onBindViewHolder", "viewtype" + position);
         switch (getItemViewType(position)) {
@@ -290,15 +290,14 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        // Guards against a null list set through setMovies.
-        return mData == null ? 0 : mData.size();
+        // Guards against a null list set through setMovies; the loading footer adds one row.
+        return mData == null ? 0 : mData.size() + (isLoadingAdded ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // No separate footer row exists: while isLoadingAdded is set, the last real entry of mData
-        // is itself bound with the loading layout instead of as a post.
-        return (position == mData.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
+        // While isLoadingAdded is set, the row after the last entry of mData is the loading footer.
+        return (position == mData.size() && isLoadingAdded) ? LOADING : ITEM;
     }
 
     /*
@@ -330,9 +329,8 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void clear() {
-        // The flag is cleared first so that no remaining entry is treated as the footer while rows
-        // are removed.
-        isLoadingAdded = false;
+        // The footer is removed first, so that only entries remain while rows are removed.
+        removeLoadingFooter();
         // Removes from the front one by one, sending a removal notification for each.
         while (getItemCount() > 0) {
             remove(getItem(0));
@@ -344,15 +342,17 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * This only sets a flag and adds nothing to mData, so the footer takes over the position of
-     * the current last item.
+     * This only sets a flag and adds nothing to mData; the footer is the row after the last item.
      */
     public void addLoadingFooter() {
         isLoadingAdded = true;
+        notifyItemInserted(mData.size());
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
+        notifyItemRemoved(mData.size());
     }
 
     public SocialListResponse.Datum getItem(int position) {
@@ -368,9 +368,8 @@ public class SocialPostPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void showRetry(boolean show, @Nullable String errorMsg) {
         retryPageLoad = show;
-        // The footer is whatever sits at the last index, so that index is the one rebound; on an
-        // empty list this passes -1.
-        notifyItemChanged(mData.size() - 1);
+        // The footer is the row after the last entry, so that index is the one rebound.
+        notifyItemChanged(mData.size());
 
         // A null message keeps the previously stored one.
         if (errorMsg != null) this.errorMsg = errorMsg;

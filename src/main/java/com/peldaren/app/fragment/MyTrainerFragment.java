@@ -240,12 +240,11 @@ public class MyTrainerFragment extends Fragment {
                         // Status "1" means a trainer is assigned. Any other status shows the
                         // no-trainer panel.
                         if (myTrainerResponse.getStatus().equals("1")) {
-                            // unbind nulls the view fields, so this check skips the panel switch
-                            // when the view has already been destroyed.
-                            if (linearBeforeTrainer != null) {
-                                linearBeforeTrainer.setVisibility(View.GONE);
-                                linearAfterTrainer.setVisibility(View.VISIBLE);
-                            }
+                            // unbind nulls the view fields, so an answer that comes after the
+                            // view is destroyed is dropped.
+                            if (linearBeforeTrainer == null) return;
+                            linearBeforeTrainer.setVisibility(View.GONE);
+                            linearAfterTrainer.setVisibility(View.VISIBLE);
                             plan_buyed = myTrainerResponse.getData().getPlanBuyed();
                             // appt_id and trainer_id both come from getData().getId(), so they
                             // always hold the same value.

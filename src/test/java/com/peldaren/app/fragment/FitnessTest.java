@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import com.peldaren.app.AppTestBase;
 import com.peldaren.app.MainActivity;
 import com.peldaren.app.R;
+import com.peldaren.app.activity.ScheduleDetilsActivity;
 import com.peldaren.app.activity.SplashActivity;
 import com.peldaren.app.timePicker.WheelVerticalView;
 import com.peldaren.app.utils.PrefConnect;
@@ -194,6 +195,18 @@ public class FitnessTest extends AppTestBase {
         assertEquals("11", call("BuyedTrainerPlanList", "language", "1", "user_id", user).getAsJsonArray("data").get(0).getAsJsonObject().get("remaining_class").getAsString());
     }
 
+    @Test
+    public void leavingMyTrainerBeforeItsAnswerKeepsTheScheduleOpen() throws Exception {
+        MainActivity main = fitness(true);
+        call("BuyFitnessPlan", "language", "1", "user_id", user, "fitness_plan_id", "1", "type", "0", "pay_id", "555");
+        main.findViewById(R.id.user).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.clock).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertEquals(SecheduleFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass());
+    }
+
     /** An hour of the morning picked on the clock the field opens. */
     private static void pickHour(Activity a, int field, int hour) {
         tap(a, field);
@@ -267,6 +280,27 @@ public class FitnessTest extends AppTestBase {
         rate.findViewById(R.id.btn_submit_report).performClick();
         waitFor(detail::isFinishing);
         assertTrue(classes("2"), classes("2").contains("\"comments\":\"Hard but good\",\"rating\":\"4.0\",\"appoinment_status\":\"7\""));
+    }
+
+    @Test
+    public void finishedClassNotificationLeftAtOnceOpensNoRateDialog() throws Exception {
+        fitness(true);
+        proposed(9);
+        call("ClassStatusUpdates", "language", "1", "id", "1", "user_id", user, "status", "3");
+        call("TrainerClassUpdates", "id", "1", "status", "6", "comments", "Great form today");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("status", "4-1");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Activity main = follow(splash);
+        ShadowDialog.reset();
+        Activity detail;
+        synchronized (server) { // the server answers once the user has gone back
+            detail = Robolectric.buildActivity(ScheduleDetilsActivity.class, nextStarted(main)).setup().get();
+            detail.onBackPressed();
+        }
+        settle();
+        assertTrue(detail.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
