@@ -260,8 +260,8 @@ public class FitnessTest extends AppTestBase {
         assertTrue(shows(main, R.id.recycleSechedule, "Class rejected"));
     }
 
-    @Test
-    public void finishedClassNotificationOpensItToRateOnlyWithARating() throws Exception {
+    /** A class of trainer 1 finished ("6") with the trainer's comment; its notification opened from the start: the screen it opens next. */
+    private Activity finishedClassNotification() throws Exception {
         fitness(true);
         proposed(9);
         call("ClassStatusUpdates", "language", "1", "id", "1", "user_id", user, "status", "3");
@@ -269,7 +269,12 @@ public class FitnessTest extends AppTestBase {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("status", "4-1");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Activity detail = follow(follow(splash));
+        return follow(splash);
+    }
+
+    @Test
+    public void finishedClassNotificationOpensItToRateOnlyWithARating() throws Exception {
+        Activity detail = follow(finishedClassNotification());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit_report) != null);
         assertTrue(texts(detail).containsAll(Arrays.asList("Rate the class", "Great form today")));
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -284,14 +289,7 @@ public class FitnessTest extends AppTestBase {
 
     @Test
     public void finishedClassNotificationLeftAtOnceOpensNoRateDialog() throws Exception {
-        fitness(true);
-        proposed(9);
-        call("ClassStatusUpdates", "language", "1", "id", "1", "user_id", user, "status", "3");
-        call("TrainerClassUpdates", "id", "1", "status", "6", "comments", "Great form today");
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("status", "4-1");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Activity main = follow(splash);
+        Activity main = finishedClassNotification();
         ShadowDialog.reset();
         Activity detail;
         synchronized (server) { // the server answers once the user has gone back
